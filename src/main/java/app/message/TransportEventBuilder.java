@@ -1,0 +1,265 @@
+package app.message;
+
+import a0.y_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.l_2;
+
+import com.fentavo.chatgpt.R;
+
+import java.util.Map;
+
+import k1.g0_2;
+
+/**
+ * Six untyped slots whose meaning depends on the constructor: drawable id tables, views, database
+ * statements, or event properties. Each method casts the slots to what it expects, so it only
+ * works on an instance built for that role.
+ */
+public final class TransportEventBuilder {
+
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
+    public Object sixth;
+
+    public TransportEventBuilder(int mode) {
+        // Any mode except 2 fills the drawable id tables. With 2 every slot stays null, and
+        // getTintList would then throw inside arrayContains.
+        if (mode != 2) {
+            first = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha,
+                    R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+            second = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material,
+                    R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha,
+                    R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha,
+                    R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+            third = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha,
+                    R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha,
+                    R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl,
+                    R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+            fourth = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg,
+                    R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+            fifth = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+            sixth = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material,
+                    R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
+        }
+    }
+
+    public TransportEventBuilder(RelativeLayout root, androidx.fragment.app.g_2 container, ImageView imageView,
+                                 TextView titleView, RecyclerView recyclerView, TextView subtitleView) {
+        this.first = root;
+        this.second = container;
+        this.third = imageView;
+        this.fourth = titleView;
+        this.fifth = recyclerView;
+        this.sixth = subtitleView;
+    }
+
+    /**
+     * second inserts messages, third deletes by id, fourth updates by id, fifth sets the FS id,
+     * and sixth deletes all messages.
+     */
+    public TransportEventBuilder(g0_2 database) {
+        this.first = database;
+        second = new d2.b_2(this, database, 7);
+        third = new MessageEntityDeleter(database, 0);
+        fourth = new MessageEntityDeleter(database, 1);
+        fifth = new MessageFsIdUpdater(database, 0);
+        sixth = new MessageFsIdUpdater(database, 1);
+    }
+
+    public static void applyColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
+        int[] stateSet = v1_2.a;
+        // mutate() keeps the filter from reaching other drawables that share this one's state. A
+        // null mode is replaced by x_2.b.
+        drawable.mutate().setColorFilter(x_2.c(color, mode == null ? x_2.b : mode));
+    }
+
+    public final l3.h_2 build() {
+        // Every missing name is collected before throwing, so one message lists them all, e.g.
+        // "Missing required properties: encodedPayload eventMillis". second is not checked and may
+        // be null.
+        String missing;
+        if ((String) first == null) {
+            missing = " transportName";
+        } else {
+            missing = "";
+        }
+        if ((l3.k_2) third == null) {
+            missing = missing.concat(" encodedPayload");
+        }
+        if ((Long) fourth == null) {
+            missing = y_2.k(missing, " eventMillis");
+        }
+        if ((Long) fifth == null) {
+            missing = y_2.k(missing, " uptimeMillis");
+        }
+        if ((Map) sixth == null) {
+            missing = y_2.k(missing, " autoMetadata");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        // Slots must hold exactly these types here, or the casts throw ClassCastException.
+        return new l3.h_2((String) first, (Integer) second, (l3.k_2) third, (Long) fourth, (Long) fifth, (Map) sixth);
+    }
+
+    /**
+     * Maps a drawable id to its tint, or null when none applies. Explicit ids are checked before
+     * the tables in second, fifth and sixth, so an id found in both gets the explicit tint.
+     */
+    public final ColorStateList getTintList(Context context, int resId) {
+        if (resId == R.drawable.abc_edit_text_material) {
+            return l_2.getColorStateList(context, R.color.abc_tint_edittext);
+        }
+        if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
+            return l_2.getColorStateList(context, R.color.abc_tint_switch_track);
+        }
+        if (resId == R.drawable.abc_switch_thumb_material) {
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList thumbList = v3_2.d(context, R.attr.colorSwitchThumbNormal);
+            // A stateful theme list supplies the disabled and default colors; otherwise they come
+            // from single attribute colors. ColorStateList uses the first state set that matches,
+            // so entry order matters.
+            if (thumbList != null && thumbList.isStateful()) {
+                states[0] = v3_2.b;
+                colors[0] = thumbList.getColorForState(states[0], 0);
+                states[1] = v3_2.e_3;
+                colors[1] = v3_2.c(context, R.attr.colorControlActivated);
+                states[2] = v3_2.f;
+                colors[2] = thumbList.getDefaultColor();
+            } else {
+                states[0] = v3_2.b;
+                colors[0] = v3_2.b(context, R.attr.colorSwitchThumbNormal);
+                states[1] = v3_2.e_3;
+                colors[1] = v3_2.c(context, R.attr.colorControlActivated);
+                states[2] = v3_2.f;
+                colors[2] = v3_2.c(context, R.attr.colorSwitchThumbNormal);
+            }
+            return new ColorStateList(states, colors);
+        }
+        if (resId == R.drawable.abc_btn_default_mtrl_shape) {
+            return createButtonColorStateList(context, v3_2.c(context, R.attr.colorButtonNormal));
+        }
+        if (resId == R.drawable.abc_btn_borderless_material) {
+            return createButtonColorStateList(context, 0);
+        }
+        if (resId == R.drawable.abc_btn_colored_material) {
+            return createButtonColorStateList(context, v3_2.c(context, R.attr.colorAccent));
+        }
+        // Both spinner drawables skip the tables and take abc_tint_spinner.
+        if (resId != R.drawable.abc_spinner_mtrl_am_alpha && resId != R.drawable.abc_spinner_textfield_background_material) {
+            if (arrayContains((int[]) second, resId)) {
+                return v3_2.d(context, R.attr.colorControlNormal);
+            }
+            if (arrayContains((int[]) fifth, resId)) {
+                return l_2.getColorStateList(context, R.color.abc_tint_default);
+            }
+            if (arrayContains((int[]) sixth, resId)) {
+                return l_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            }
+            if (resId == R.drawable.abc_seekbar_thumb_material) {
+                return l_2.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            }
+            return null;
+        }
+        return l_2.getColorStateList(context, R.color.abc_tint_spinner);
+    }
+
+    // Inserts the message inside a transaction and returns the new row id.
+    public final long insertMessage(MessageEntity message) {
+        ((g0_2) first).b();
+        ((g0_2) first).c();
+        // The statement goes back to the adapter even if binding or executing throws, and i() runs
+        // in every case. l() is reached only when the insert returned.
+        long rowId;
+        try {
+            k1.g_2 adapter = (k1.g_2) this.second;
+            o1.g_2 statement = adapter.a();
+            try {
+                adapter.d(statement, message);
+                rowId = statement.n0();
+            } finally {
+                adapter.c(statement);
+            }
+            ((g0_2) first).l();
+        } finally {
+            ((g0_2) first).i();
+        }
+        return rowId;
+    }
+
+    /**
+     * Throws NullPointerException on a null array; an empty array gives false.
+     */
+    public static boolean arrayContains(int[] values, int value) {
+        for (int candidate : values) {
+            if (candidate == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static ColorStateList createButtonColorStateList(Context context, int baseColor) {
+        // ColorStateList takes the first matching state set, so these four entries must stay in
+        // this order. A baseColor of 0 is used for the borderless button.
+        int[][] states = new int[4][];
+        int[] colors = new int[4];
+        int highlight = v3_2.c(context, R.attr.colorControlHighlight);
+        int disabled = v3_2.b(context, R.attr.colorButtonNormal);
+        states[0] = v3_2.b;
+        colors[0] = disabled;
+        states[1] = v3_2.d;
+        colors[1] = d0.a_2.b(highlight, baseColor);
+        states[2] = v3_2.c;
+        colors[2] = d0.a_2.b(highlight, baseColor);
+        states[3] = v3_2.f;
+        colors[3] = baseColor;
+        return new ColorStateList(states, colors);
+    }
+
+    public final void addMetadata(String key, String value) {
+        // Writes into the stored map itself. Throws IllegalStateException if no map was set.
+        getAutoMetadata().put(key, value);
+    }
+
+    public final Map getAutoMetadata() {
+        Object metadata = sixth;
+        if ((Map) metadata == null) {
+            throw new IllegalStateException("Property \"autoMetadata\" has not been set");
+        }
+        return (Map) metadata;
+    }
+
+    public final void setEncodedPayload(l3.k_2 payload) {
+        // Rejecting null here means build reports a property as missing only when it was never
+        // set.
+        if (payload == null) {
+            throw new NullPointerException("Null encodedPayload");
+        }
+        this.third = payload;
+    }
+
+    public final void setTransportName(String transportName) {
+        if (transportName == null) {
+            throw new NullPointerException("Null transportName");
+        }
+        this.first = transportName;
+    }
+}

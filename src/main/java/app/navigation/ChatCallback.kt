@@ -1,0 +1,763 @@
+package app.navigation
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.protobuf.k2_2
+import com.google.protobuf.n_2
+import com.fentavo.chatgpt.R
+import com.fentavo.chatgpt.activities.ActivityMainChat
+import com.fentavo.chatgpt.activities.ActivityStart
+import com.fentavo.chatgpt.fragments.FragmentBilling
+import com.fentavo.chatgpt.fragments.ui.conversation.ConversationsFragment
+import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
+import g9.t1_2
+import i7.k3_2
+import j6.b1_2
+import j6.b2_2
+import j6.k0_2
+import j6.q0_2
+import j6.r2_2
+import j6.w1_2
+import j6.x0_2
+import j6.x1_2
+import j6.z1_2
+import j6.z2_2
+import java.io.IOException
+import java.lang.reflect.Field
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Calendar
+import java.util.LinkedHashSet
+import java.util.Objects
+import kotlin.math.max
+import l9.p0_2
+
+/**
+ * The role of an instance is fixed by kind and by the runtime type of delegate. Each interface
+ * method casts delegate to its own expected type, so calling a method meant for another role
+ * throws ClassCastException.
+ */
+class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailureListener,
+    OnCompleteListener<Any?>, k3_2, u7.f_2, u7.n_2, u7.o_2 {
+
+    @JvmField
+    val delegate: Any?
+
+    @JvmField
+    var kind: Int
+
+    constructor(side: SideSheetBehavior<*>) {
+        this.delegate = side
+        this.kind = 2
+    }
+
+    /**
+     * Kind 8 builds the writer used by d, kind 24 builds the set used by remove, and any other
+     * kind gets the deque used by pushByteString.
+     */
+    constructor(i: Int) {
+        delegate = when (i) {
+            8 -> x5.f_2(0)
+            24 -> LinkedHashSet<p0_2>()
+            else -> ArrayDeque<n_2>()
+        }
+        kind = i
+    }
+
+    constructor(source: j7.i_2) : this(source, 14)
+
+    /**
+     * The argument is ignored; this always builds kind 7 with an empty ArrayDeque.
+     */
+    constructor(o: Any?) : this(7)
+
+    constructor(o: Any?, i: Int) {
+        this.delegate = o
+        this.kind = i
+    }
+
+    constructor(field: Field) {
+        this.delegate = field
+        this.kind = 5
+    }
+
+    override fun a(): Int {
+        val socketAddress: j7.i_2 = delegate as j7.i_2
+        // Ordinal 0 maps to port 443 and ordinal 1 to port 80; any other ordinal throws
+        // AssertionError.
+        return when (r.h_2.b(socketAddress.g)) {
+            0 -> 443
+            1 -> 80
+            else -> throw AssertionError(t1_2.t(socketAddress.g) + " not handled")
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
+            16, 17, 18, 19 -> {
+                applyArray(o as Array<Any?>)
+                throw NullPointerException()
+            }
+            // Null passes through; a non-null value of another type throws ClassCastException.
+            20 -> (delegate as Class<*>).cast(o)
+            22 -> {
+                val o1 = (delegate as u7.n_2).apply(o)
+                // A null from the mapper fails here with a message instead of inside the wrapper.
+                Objects.requireNonNull(
+                    o1,
+                    "The mapper returned a null Iterable"
+                )
+                y7.j_2(o1 as Iterable<*>, 5)
+            }
+            else -> {
+                // The combiner takes an array, so o is wrapped as its single element.
+                val o1 = (delegate as e8.v_2).l.apply(
+                    arrayOf<Any?>(o)
+                )
+                Objects.requireNonNull(
+                    o1,
+                    "The combiner returned a null value"
+                )
+            }
+        }
+    }
+
+    fun applyArray(os: Array<Any?>): Any? {
+        when (kind) {
+            16 -> {
+                if (os.size != 3) {
+                    throw IllegalArgumentException("Array of size 3 expected but got ${os.size}")
+                }
+                a0.y_2.C(delegate)
+                val byte1 = os[0]
+                val byte2 = os[1]
+                val byte3 = os[2]
+                throw NullPointerException()
+            }
+            17 -> {
+                if (os.size != 5) {
+                    throw IllegalArgumentException("Array of size 5 expected but got ${os.size}")
+                }
+                a0.y_2.C(delegate)
+                val byte1 = os[0]
+                val byte2 = os[1]
+                val byte3 = os[2]
+                val byte4 = os[3]
+                val byte5 = os[4]
+                throw NullPointerException()
+            }
+            18 -> {
+                if (os.size != 7) {
+                    throw IllegalArgumentException("Array of size 7 expected but got ${os.size}")
+                }
+                a0.y_2.C(delegate)
+                val byte1 = os[0]
+                val byte2 = os[1]
+                val byte3 = os[2]
+                val byte4 = os[3]
+                val byte5 = os[4]
+                val byte6 = os[5]
+                val byte7 = os[6]
+                throw NullPointerException()
+            }
+            else -> {
+
+                    if (os.size != 9) {
+                        throw IllegalArgumentException("Array of size 9 expected but got ${os.size}")
+                    }
+                    a0.y_2.C(delegate)
+                    val byte1 = os[0]
+                    val byte2 = os[1]
+                    val byte3 = os[2]
+                    val byte4 = os[3]
+                    val byte5 = os[4]
+                    val byte6 = os[5]
+                    val byte7 = os[6]
+                    val byte8 = os[7]
+                    val byte9 = os[8]
+                    throw NullPointerException()
+
+            }
+        }
+    }
+
+    /**
+     * Keeps the deque as a stack of rope pieces. A piece is merged with the top instead of pushed
+     * when the top is shorter than the minimum length for the piece's bucket. The bucket comes
+     * from a binary search over k2_2.r: a miss returns -(insertion point)-1, so -pos-2 is the
+     * index of the largest entry at or below the length. For example, a miss returning -5 gives
+     * index 3.
+     */
+    fun pushByteString(piece: n_2) {
+
+        if (piece.m()) {
+            val length = piece.size()
+
+            val polePosition: Int = Arrays.binarySearch(k2_2.r, length)
+            val minLengthIndex = if (polePosition >= 0) polePosition else -polePosition - 2
+            val minLength: Int = k2_2.x(minLengthIndex + 1)
+            val stack: ArrayDeque<n_2> = delegate as ArrayDeque<n_2>
+
+            // If the top of the stack is shorter than the minimum length, concatenate instead of pushing.
+            if (!stack.isEmpty() && stack.peek().size() < minLength) {
+                val maxLength: Int = k2_2.x(minLengthIndex)
+
+                // Pop the top piece and concatenate the short pieces below it.
+                var byteString: n_2 = stack.pop()
+                // Pieces lower in the stack hold earlier text, so each popped piece goes on the
+                // left of what has been gathered so far.
+                while (!stack.isEmpty() && stack.peek().size() < maxLength) {
+                    byteString = k2_2(stack.pop(), byteString)
+                }
+                var newString: k2_2 = k2_2(byteString, piece)
+                // The merged string grows on each pass, so its bucket and minimum length are
+                // recomputed before deciding whether to absorb the next top.
+                while (!stack.isEmpty()) {
+                    var newPolePositionIndex = Arrays.binarySearch(k2_2.r, newString.m)
+                    newPolePositionIndex =
+                        if (newPolePositionIndex >= 0) newPolePositionIndex else -newPolePositionIndex - 2
+                    val newMinLength: Int = k2_2.x(newPolePositionIndex + 1)
+                    if (stack.peek().size() >= newMinLength) {
+                        break
+                    }
+                    val newTop: n_2 = stack.pop()
+                    newString = k2_2(newTop, newString)
+                }
+                stack.push(newString)
+            } else {
+                // Cannot concatenate directly with the left neighbor. Push to the Deque.
+                stack.push(piece)
+            }
+        } else if (piece is k2_2) {
+            // Not balanced: push both halves separately.
+            val rope: k2_2 = piece
+            // The left half is pushed before the right so that the stack order follows the text
+            // order.
+            pushByteString(rope.n)
+            pushByteString(rope.o)
+        } else {
+            // Only k2_2 can be split; any other piece for which m() is false is rejected.
+            throw IllegalArgumentException(
+                "Has a new type of ByteString been created? Found " + piece.javaClass
+            )
+        }
+
+    }
+
+    override fun h(menu: j.o_2, item: MenuItem): Boolean {
+        val navChat = (delegate as NavigationView).s_2
+        if (navChat != null) {
+            val myNavController: ActivityMainChat = navChat as ActivityMainChat
+
+            if (item.itemId == R.id.nav_home) {
+                Log.d("LOGMISFINANZAS", "se llama al menu home")
+
+                val fragmentHome = HomeFragment()
+                val bundle = Bundle()
+                bundle.putInt("param1", 0)
+                fragmentHome.arguments = bundle
+                myNavController.showFragment(fragmentHome, "HomeFragment", true)
+
+
+            }
+            if (item.itemId == R.id.nav_gallery) {
+                Log.d("LOGMISFINANZAS", "se llama al menu galery")
+                val galeryFrag = ConversationsFragment()
+                myNavController.showFragment(galeryFrag, "ConversationsFragment", true)
+            }
+            if (item.itemId == R.id.nav_slideshow) {
+                Log.d("LOGMISFINANZAS", "se llama al menu sldies")
+                val fragmentBilling = FragmentBilling()
+                myNavController.showFragment(fragmentBilling, "FragmentBilling", true)
+            }
+
+            // The drawer closes after any item while the owner is set, even for an id that matched
+            // none of the branches.
+            val drawer = myNavController.findViewById<View>(R.id.drawer_layout) as DrawerLayout
+            val drawerView = drawer.d(Gravity.START)
+                ?: throw IllegalArgumentException(t1_2.j("No drawer view found with gravity ", "LEFT"))
+            drawer.b(drawerView)
+        }
+        // Always returns false, including after a fragment was shown.
+        return false
+    }
+
+    override fun g(menu: j.o_2) {
+        // Do nothing
+    }
+
+    fun innerOffset(): Int {
+        // Clamped at 0 so the result is never negative when l exceeds m.
+        return max(0, outerOffset() - (delegate as SideSheetBehavior<*>).l)
+    }
+
+    fun outerOffset(): Int {
+        return (delegate as SideSheetBehavior<*>).m
+    }
+
+    // Reads the next token, skipping comments; returns false at the end of input.
+    fun nextToken(): Boolean {
+        do {
+            val k0 = delegate as k0_2
+            var b: Int
+            val input = k0.b
+            do {
+                b = input.read()
+            } while (b != -1 && k0_2.b(b))
+            if (b == -1) {
+                // At end of input the type is set to 11 and d keeps the text of the previous
+                // token.
+                k0.c = 11
+                return false
+            }
+
+            val out = k0.a
+            // The buffer and d are cleared before each token so that no text from the previous
+            // token carries over.
+            out.setLength(0)
+            k0.d = ""
+            readToken(k0, input, b)
+            k0.d = out.toString()
+        } while (k0.c == 4)
+        return true
+    }
+
+    // Reads the rest of a token starting with the character [first] into the tokenizer's buffer.
+    private fun readToken(tok: k0_2, input: z2_2, first: Int) {
+        var read = first
+        val out = tok.a
+        // '%' consumes bytes up to and including the first CR or LF.
+        if (read == 37) {
+            tok.c = 4
+            var skipped: Int
+            do {
+                skipped = input.read()
+            } while (skipped != -1 && skipped != 13 && skipped != 10)
+            return
+        }
+        // For '(', balanced inner parentheses are kept in the text. The string ends at the first
+        // unmatched ')', which drops nesting to -1 and is not appended.
+        if (read == 40) {
+            out.setLength(0)
+            tok.c = 2
+            tok.e = false
+            var nesting = 0
+            var ch = 0
+            while (true) {
+                ch = input.read()
+                if (ch == -1) {
+                    break
+                }
+                if (ch == 40) {
+                    nesting++
+                } else if (ch == 41) {
+                    nesting--
+                } else if (ch == 92) {
+                    // A backslash before LF, or before CR with an optional LF, is a line
+                    // continuation, so nothing is appended.
+                    ch = input.read()
+                    val lineBreak: Boolean
+                    if (ch == 10) {
+                        lineBreak = true
+                    } else if (ch == 13) {
+                        ch = input.read()
+                        if (ch != 10 && ch != -1) {
+                            input.l = ch.toByte()
+                            input.m = true
+                        }
+                        lineBreak = true
+                    } else {
+                        when (ch) {
+                            92 -> {}
+                            98 -> ch = 8
+                            102 -> ch = 12
+                            110 -> ch = 10
+                            114 -> ch = 13
+                            116 -> ch = 9
+                            else -> {
+                                // Unrecognised escapes keep the character itself and drop the
+                                // backslash. Octal digits build the value: "\101" is 1*64 + 0*8 +
+                                // 1 = 65. Only a full three-digit escape is masked to 0xff, so
+                                // "\777" is 511 & 0xff = 255.
+                                if (ch != 40 && ch != 41 && ch >= 48 && ch <= 55) {
+                                    // Octal escape of up to three digits
+                                    ch -= 48
+                                    var next = input.read()
+                                    var complete = false
+                                    if (next >= 48 && next <= 55) {
+                                        ch = (ch shl 3) + next - 48
+                                        next = input.read()
+                                        if (next >= 48 && next <= 55) {
+                                            ch = ((ch shl 3) + next - 48) and 0xff
+                                            complete = true
+                                        }
+                                    }
+                                    // A short octal escape read one byte too far; that byte is
+                                    // stored in input.l with input.m set rather than appended.
+                                    if (!complete && next != -1) {
+                                        input.l = next.toByte()
+                                        input.m = true
+                                    }
+                                }
+                            }
+                        }
+                        lineBreak = false
+                    }
+                    if (lineBreak) {
+                        continue
+                    }
+                    if (ch < 0) {
+                        break
+                    }
+                } else if (ch == 13) {
+                    ch = input.read()
+                    if (ch < 0) {
+                        break
+                    }
+                    if (ch != 10) {
+                        if (ch != -1) {
+                            input.l = ch.toByte()
+                            input.m = true
+                        }
+                        ch = 10
+                    }
+                }
+                if (nesting == -1) {
+                    break
+                }
+                out.append(ch.toChar())
+            }
+            if (ch == -1) {
+                tok.c(f6.a_2.b("error.reading.string"))
+                throw NullPointerException()
+            }
+            return
+        }
+        val delimiters = k0_2.f
+        if (read != 47) {
+            // "<<" yields type 7. Otherwise this is a hex string: pairs of k0_2.a results are
+            // combined as high*16 + low, so 10 and 11 give 171. A lone final value before '>' is
+            // shifted by 4 and gets a zero low part.
+            if (read == 60) {
+                var high = input.read()
+                if (high != 60) {
+                    out.setLength(0)
+                    tok.c = 2
+                    tok.e = true
+                    var low = 0
+                    while (true) {
+                        if (!k0_2.b(high)) {
+                            if (high != 62) {
+                                high = k0_2.a(high)
+                                if (high >= 0) {
+                                    do {
+                                        low = input.read()
+                                    } while (k0_2.b(low))
+                                    if (low != 62) {
+                                        low = k0_2.a(low)
+                                        if (low >= 0) {
+                                            out.append(((high shl 4) + low).toChar())
+                                            high = input.read()
+                                            continue
+                                        }
+                                    } else {
+                                        out.append((high shl 4).toChar())
+                                    }
+                                }
+                            }
+                            if (high < 0 || low < 0) {
+                                tok.c(f6.a_2.b("error.reading.string"))
+                                throw NullPointerException()
+                            }
+                            return
+                        }
+                        high = input.read()
+                    }
+                }
+                tok.c = 7
+                return
+            }
+            // '>' must be followed by a second '>' to give type 8.
+            if (read == 62) {
+                if (input.read() != 62) {
+                    tok.c(f6.a_2.b("greaterthan.not.expected"))
+                    throw NullPointerException()
+                }
+                tok.c = 8
+                return
+            }
+            if (read == 91) {
+                tok.c = 5
+                return
+            }
+            if (read == 93) {
+                tok.c = 6
+                return
+            }
+            out.setLength(0)
+            // The delimiter table is indexed by read + 1, so end of input (-1) maps to index 0 and
+            // also stops the token.
+            if (read != 45 && read != 43 && read != 46 && (read < 48 || read > 57)) {
+                tok.c = 10
+                do {
+                    out.append(read.toChar())
+                    read = input.read()
+                } while (!delimiters[read + 1])
+            } else {
+                tok.c = 1
+                var minusCount: Int
+                // A run of '-' collapses to one sign. With more than one '-' and no '.', the value
+                // becomes "0": "--5" gives "0", while "--5.2" gives "-5.2".
+                if (read == 45) {
+                    minusCount = 0
+                    do {
+                        minusCount++
+                        read = input.read()
+                    } while (read == 45)
+                    out.append('-')
+                } else {
+                    out.append(read.toChar())
+                    read = input.read()
+                    minusCount = 0
+                }
+                var hasDot = false
+                while (read != -1 && (read >= 48 && read <= 57 || read == 46)) {
+                    if (read == 46) {
+                        hasDot = true
+                    }
+                    out.append(read.toChar())
+                    read = input.read()
+                }
+                if (minusCount > 1 && !hasDot) {
+                    out.setLength(0)
+                    out.append('0')
+                }
+            }
+            if (read == -1) {
+                return
+            }
+        } else {
+            // After '/', a '#' takes the next two k0_2.a results as high*16 + low, so 2 and 0 give
+            // 32.
+            out.setLength(0)
+            tok.c = 3
+            while (true) {
+                read = input.read()
+                if (delimiters[read + 1]) {
+                    break
+                }
+                if (read == 35) {
+                    read = (k0_2.a(input.read()) shl 4) + k0_2.a(input.read())
+                }
+                out.append(read.toChar())
+            }
+        }
+        // The byte that ended the token is stored in input.l with input.m set instead of being
+        // dropped.
+        if (read != -1) {
+            input.l = read.toByte()
+            input.m = true
+        }
+    }
+
+    /**
+     * Returns null only when no token remains. Dictionaries and arrays recurse into this method
+     * for each element.
+     */
+    @Throws(IOException::class)
+    fun readObject(): b2_2? {
+        if (!nextToken()) {
+            return null
+        }
+        val tok = delegate as k0_2
+        val type = tok.c
+        when (x0_2.a[r.h_2.b(type)]) {
+            1 -> {
+                val dictionary = b1_2()
+                while (nextToken()) {
+                    val tokenType = tok.c
+                    if (tokenType == 8) {
+                        return dictionary
+                    }
+                    // A "def" keyword between entries is skipped.
+                    if (tokenType == 10 && "def" == tok.d) {
+                        continue
+                    }
+                    // Keys must be type 3 tokens.
+                    if (tok.c != 3) {
+                        throw IOException(
+                            f6.a_2.b(
+                                "dictionary.key.1.is.not.a.name",
+                                tok.d
+                            )
+                        )
+                    }
+                    val name = x1_2(tok.d, false)
+                    val obj2: b2_2 = readObject()!!
+
+                    // The type of a value is stored negated in k. A stray 7 or 5 in value position
+                    // is an error, not a value.
+                    val type2 = -obj2.k
+                    if (type2 == 7) {
+                        throw IOException(f6.a_2.b("unexpected.gt.gt"))
+                    }
+                    if (type2 == 5) {
+                        throw IOException(f6.a_2.b("unexpected.close.bracket"))
+                    }
+                    dictionary.o(name, obj2)
+                }
+                throw IOException(f6.a_2.b("unexpected.end.of.file"))
+            }
+
+            2 -> {
+                val array = q0_2()
+                while (true) {
+                    val obj2: b2_2 = readObject()!!
+                    val type2 = -obj2.k
+                    // An element with -k == 5 closes the array and is not added; 7 is rejected.
+                    if (type2 == 5) {
+                        return array
+                    }
+                    if (type2 == 7) {
+                        throw IOException(f6.a_2.b("unexpected.gt.gt"))
+                    }
+
+                    array.j(obj2)
+                }
+            }
+
+            3 -> {
+                val ref = r2_2(tok.d, null)
+
+                ref.n = tok.e
+                return ref
+            }
+
+            4 -> return x1_2(tok.d, false)
+            5 -> return z1_2(tok.d)
+            6 -> return w1_2(200, tok.d)
+            else -> return w1_2(-r.h_2.b(type), tok.d)
+        }
+    }
+
+    /**
+     * The view is hidden only if it has a parent, but a(0) is always called.
+     */
+    fun hideView(view: View) {
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        (delegate as q4.j_2).a(0)
+
+    }
+
+    override fun onFailure(e: Exception) {
+        Log.w("LOGTEST", "Fail to add user \n insertarUsuarioFS" + e.message)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        // Kind 12 writes lastUpdateGroups, calls group.a.h(), then starts ActivityStart and
+        // finishes the current activity.
+        if (kind == 12) {
+            val appbarViewModel: androidx.appcompat.widget.c_2 =
+                delegate as androidx.appcompat.widget.c_2
+            val receiver: a7.b_2 = appbarViewModel.l as a7.b_2
+            val group: f7.c_2 = receiver.u
+            val sp: SharedPreferences = appbarViewModel.k as SharedPreferences
+            // A null group throws here before any preference is written.
+            Objects.requireNonNull(group)
+            l4.e_2.t(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))
+            group.a.h()
+            val viewMessenger = receiver.activity as ActivityMainChat
+            val intent = Intent(viewMessenger, ActivityStart::class.java)
+            viewMessenger.startActivity(intent)
+            viewMessenger.finish()
+        } else {
+            Log.w(
+                "LOGTEST2",
+                if (task.isSuccessful) "Se subieron mensajes." else "Error subiendo cuentas documents.",
+                task.exception
+            )
+        }
+    }
+
+    /**
+     * Three prompts are added only while the count is above 0: 5 becomes 8, 0 stays 0, and a
+     * missing key counts as 10, giving 13. lastDateAdShown is written in every case.
+     */
+    override fun onUserEarnedReward(item: RewardItem) {
+        Log.d("LOGMISFINANZAS", "The user earned the reward.")
+        item.amount
+        item.type
+        val sharedPreferences = (delegate as ActivityMainChat).getSharedPreferences("chatGPTPref", 0)
+        var promptsCount = sharedPreferences.getInt("promptsCount", 10)
+        if (promptsCount > 0) {
+            val editor = sharedPreferences.edit()
+            promptsCount += 3
+            editor.putInt("promptsCount", promptsCount)
+            editor.apply()
+        }
+        l4.e_2.t(sharedPreferences, "lastDateAdShown", Calendar.getInstance().time)
+    }
+
+    override fun b(o: Any?): Boolean {
+        // Null-safe: a null argument equals a null delegate.
+        return Objects.equals(o, delegate)
+    }
+
+    override fun accept(o: Any?) {
+        (delegate as u7.a_2).run()
+    }
+
+    override fun zza(): Any {
+        val provider: a5.a_2 = delegate as a5.a_2
+        val value = provider.zza()
+        return v4.f_2(value as v4.i_2)
+
+    }
+
+    override fun d(
+        contents: String?,
+        format: s5.a_2?,
+        width: Int,
+        height: Int,
+        hints: Map<*, *>?
+    ): u5.b_2? {
+        // UPC-A is written as EAN-13 with a leading '0', so a 12-character input becomes 13.
+        if (format !== s5.a_2.UPC_A) {
+            throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+        } else {
+            val writer = delegate as x5.f_2
+            return writer.d(
+                "0$contents",
+                s5.a_2.EAN_13,
+                width,
+                height,
+                hints
+            )
+        }
+    }
+
+    /**
+     * Only remove takes this lock in this class.
+     */
+    @Synchronized
+    fun remove(entry: p0_2?) {
+        val entries = delegate as MutableSet<p0_2?>
+        entries.remove(entry)
+    }
+
+}
