@@ -10,9 +10,9 @@ import java.util.Arrays;
  */
 public abstract class Base900Codec {
   /** Character table used by case mode 2. */
-  public static final byte[] upperTable = {};
+  public static final byte[] upperTable = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 38, 13, 9, 44, 58, 35, 45, 46, 36, 47, 43, 37, 42, 61, 94, 0, 32, 0, 0, 0};
   /** Character table used for single shifts and by case mode 3. */
-  public static final byte[] lowerTable = {};
+  public static final byte[] lowerTable = {59, 60, 62, 64, 91, 92, 93, 95, 96, 126, 33, 13, 9, 44, 58, 10, 45, 46, 36, 47, 34, 124, 42, 40, 41, 63, 123, 125, 39, 0};
   /** Char-to-index lookup for {@link #upperTable}, -1 where the char is absent. */
   public static final byte[] upperIndex = new byte[128];
   /** Char-to-index lookup for {@link #lowerTable}, -1 where the char is absent. */

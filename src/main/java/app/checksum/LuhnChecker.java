@@ -43,7 +43,7 @@ public abstract class LuhnChecker extends com.bumptech.glide.c_2 {
         for (int i = checkString.length() - 1; i >= 0; i -= 2) {
             int n = checkString.charAt(i) - '0';
             if (n < 0 || n > 9) {
-                throw sneakyThrow(s5.d_2.j ? new s5.c_2() : s5.c_2.l);
+                throw sneakyThrow(com.google.zxing.FormatException.getFormatInstance());
             }
             sum += n;
         }
@@ -52,7 +52,7 @@ public abstract class LuhnChecker extends com.bumptech.glide.c_2 {
         while (i >= 0) {
             int n = checkString.charAt(i) - '0';
             if (n < 0 || n > 9) {
-                throw sneakyThrow(s5.d_2.j ? new s5.c_2() : s5.c_2.l);
+                throw sneakyThrow(com.google.zxing.FormatException.getFormatInstance());
             }
             sum += n;
             i -= 2;

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.google.protobuf.t2_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class EntryBuilder
         EntryMessage.setName((EntryMessage) instance, value);
     }
 
-    public void setValue(t2_2 value) {
+    public void setValue(Timestamp value) {
         copyOnWrite();
         EntryMessage.setValue((EntryMessage) instance, value);
     }

@@ -3,10 +3,9 @@ package app.rx.functions;
 import java.util.Map;
 import java.util.Objects;
 
-import app.rx.core.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import app.rx.interfaces.BiConsumer;
 import app.rx.interfaces.Function;
-import app.rx.operators.ObservableOperator;
 
 /**
  * Aplica un delay a un flujo de elementos
@@ -35,7 +34,7 @@ public final class ItemDelayFunction
         // A null from the mapper fails here with NullPointerException and this message.
         c = Objects.requireNonNull(c, "The itemDelay returned a null ObservableSource");
         Observable cc = (Observable) c;
-        ObservableOperator cm = new ObservableOperator(cc, 1L, 2);
+        Observable cm = cc.take(1L);
         // Every mapped value becomes t through ConstantSupplier, and defaultIfEmpty supplies t
         // when nothing arrives.
         return cm.map(new ConstantSupplier(t)).defaultIfEmpty(t);

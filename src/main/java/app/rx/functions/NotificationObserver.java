@@ -2,8 +2,8 @@ package app.rx.functions;
 
 import java.util.Objects;
 
-import app.rx.core.Emitter;
-import app.rx.core.Signal;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Notification;
 import app.rx.interfaces.Action;
 import app.rx.interfaces.Combiner;
 import app.rx.interfaces.Consumer;
@@ -31,13 +31,13 @@ public final class NotificationObserver
     public final void accept(Object v) {
         // Null items are rejected before wrapping, so a Signal built here never holds null.
         v = Objects.requireNonNull(v, "value is null");
-        Signal next = new Signal(v);
+        Notification next = Notification.createOnNext(v);
         this.consumer.accept(next);
     }
 
     @Override
     public final void run() {
-        Signal complete = Signal.COMPLETE;
+        Notification complete = Notification.createOnComplete();
         this.consumer.accept(complete);
     }
 }

@@ -1,6 +1,6 @@
 package app.rx.functions;
 
-import app.rx.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.rx.interfaces.Supplier;
 import app.rx.schedulers.DefaultSchedulerHolder;
 import app.rx.schedulers.PrimarySchedulerHolder;

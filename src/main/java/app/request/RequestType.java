@@ -1,0 +1,9 @@
+package app.request;
+
+/**
+ * The HTTP method of a fetch.
+ */
+public enum RequestType {
+    GET,
+    POST
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * What a Fetcher returns.
+ */
+public final class FetchResult {
+}
