@@ -3,9 +3,19 @@ package app.message;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.database.Cursor;
 import android.graphics.Paint;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.fentavo.chatgpt.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import k1.g0_2;
 
@@ -63,6 +73,71 @@ public final class MessageGroupDao {
         } finally {
             ((g0_2) first).i();
         }
+    }
+
+    /**
+     * Every group, most recently updated first. Room runs the query again after each write to
+     * MessageGroup while the list is observed.
+     */
+    public final LiveData<List<MessageGroupEntity>> getGroups() {
+        final g0_2 database = (g0_2) first;
+        return database.getInvalidationTracker().createLiveData(new String[]{"MessageGroup"}, false, () -> {
+            try (Cursor cursor = database.query("SELECT GroupMessageId, GroupMessageDate, GroupResume, GroupMessageFSId, GroupMessageLastUpdate FROM MessageGroup ORDER BY GroupMessageLastUpdate DESC", null)) {
+                List<MessageGroupEntity> groups = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    MessageGroupEntity group = new MessageGroupEntity();
+                    group.groupMessageId = cursor.getInt(0);
+                    group.groupMessageDate = date(cursor, 1);
+                    group.groupResume = cursor.getString(2);
+                    group.groupMessageFsId = cursor.getString(3);
+                    group.groupMessageLastUpdate = date(cursor, 4);
+                    groups.add(group);
+                }
+                return groups;
+            }
+        });
+    }
+
+    // Deletes the group's messages (seventh) and then the group (fourth) in one transaction.
+    public final void deleteGroup(MessageGroupEntity group) {
+        ((g0_2) first).runInTransaction(() -> {
+            execute((g0_2) first, seventh, group.groupMessageId);
+            ((k1.g_2) fourth).e(group);
+        });
+    }
+
+    public final void setLastUpdate(Date lastUpdate, int groupId) {
+        execute((g0_2) first, sixth, l4.e_2.m(lastUpdate), groupId);
+    }
+
+    // Deletes every group (eighth); their messages are left to the message DAO.
+    public final void deleteAll() {
+        execute((g0_2) first, eighth);
+    }
+
+    /**
+     * Runs a shared statement with the arguments bound in order, inside a transaction so that
+     * live queries of the table are refreshed, and returns the number of rows changed.
+     */
+    public static int execute(g0_2 database, Object statement, Object... args) {
+        SharedSQLiteStatement shared = (SharedSQLiteStatement) statement;
+        database.b();
+        SupportSQLiteStatement stmt = shared.acquire();
+        database.c();
+        try {
+            SimpleSQLiteQuery.bind(stmt, args);
+            int rows = stmt.executeUpdateDelete();
+            database.l();
+            return rows;
+        } finally {
+            database.i();
+            shared.release(stmt);
+        }
+    }
+
+    // Reads a date stored as epoch milliseconds; SQL NULL gives null.
+    public static Date date(Cursor cursor, int index) {
+        return cursor.isNull(index) ? null : new Date(cursor.getLong(index));
     }
 
     public MessageGroupDao(Context context) {

@@ -28,7 +28,7 @@ import k1.g0_2;
  * statements, or event properties. Each method casts the slots to what it expects, so it only
  * works on an instance built for that role.
  */
-public final class TransportEventBuilder {
+public class TransportEventBuilder {
 
     public Object first;
     public Object second;
@@ -75,7 +75,7 @@ public final class TransportEventBuilder {
      */
     public TransportEventBuilder(g0_2 database) {
         this.first = database;
-        second = new d2.b_2(this, database, 7);
+        second = new MessageGroupWriter(database, 1);
         third = new MessageEntityDeleter(database, 0);
         fourth = new MessageEntityDeleter(database, 1);
         fifth = new MessageFsIdUpdater(database, 0);

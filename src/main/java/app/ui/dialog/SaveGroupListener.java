@@ -32,7 +32,7 @@ public final class SaveGroupListener implements DialogInterface.OnClickListener 
         fragment.group.groupResume = input.getText().toString();
 
         // Se edita el grupo
-        ChatRepository repository = ((ActivityMainChat) fragment.listener).viewModel.repository;
+        ChatRepository repository = ((ActivityMainChat) fragment.listener).chatViewModel.repository;
         // The update runs on the shared database executor, not on the click thread.
         ChatGPTDataBase.executor.execute(new RepositoryTask(repository, fragment.group, 0));
         this.fragment.getDialog().cancel();

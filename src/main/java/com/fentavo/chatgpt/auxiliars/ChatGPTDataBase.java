@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k1.e0_2;
+import androidx.room.RoomDatabase;
 import k1.g0_2;
 
 import database.DatabaseCallback;
@@ -26,20 +26,16 @@ public abstract class ChatGPTDataBase extends g0_2 {
 
     /**
      * Builds "chatGPTDB" on the first call and returns the same instance afterwards. The callback
-     * is added before b() runs.
+     * is added before build() runs.
      */
     public static ChatGPTDataBase getInstance(Context context) {
         if (instance == null) {
-            e0_2 builder = new e0_2(context, ChatGPTDataBase.class, "chatGPTDB");
-            builder.h = true;
+            RoomDatabase.Builder<ChatGPTDataBase> builder = new RoomDatabase.Builder<>(context, ChatGPTDataBase.class, "chatGPTDB");
+            builder.allowMainThreadQueries();
             // Register the database callback on the builder
             DatabaseCallback callback = new DatabaseCallback(1);
-            // The callback list may still be null here, so it is created before adding.
-            if (builder.d == null) {
-                builder.d = new ArrayList<>();
-            }
-            builder.d.add(callback);
-            instance = (ChatGPTDataBase) builder.b();
+            builder.addCallback(callback);
+            instance = (ChatGPTDataBase) builder.build();
         }
         return instance;
     }

@@ -10,14 +10,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.e_2;
-import k1.i0_2;
-import k1.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import l1.a_2;
+import androidx.room.migration.Migration;
 
-import o1.b_2;
-import o1.d_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import database.OpenHelperDelegate;
 
@@ -30,31 +29,31 @@ public final class ChatGPTDataBase_Impl extends ChatGPTDataBase {
 
   public volatile MessageDao _messageDao;
 
-  // Wraps the configuration in an open callback and asks configuration.a for the helper. A null
+  // Wraps the configuration in an open callback and asks its helper factory for the helper. A null
   // context fails immediately with IllegalArgumentException.
   @Override
-  public final d_2 e(e_2 configuration) {
-    final i0_2 _openCallback = new i0_2(configuration, new OpenHelperDelegate(this, 1, 1), "6a728f99e8ce63d5c7ddde3e166cbc21", "f5e7feb424136a6aff9650040c1314a3");
-    final Context _context = configuration.b;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 1), "6a728f99e8ce63d5c7ddde3e166cbc21", "f5e7feb424136a6aff9650040c1314a3");
+    final Context _context = configuration.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b_2 _sqliteConfig = new b_2(_context, configuration.c, _openCallback, false);
-    final d_2 _helper = configuration.a.g(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // Both maps are empty. The two trailing names are the tables Message and MessageGroup.
   @Override
-  public final p_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     HashMap _viewTables = new HashMap<>(0);
-    return new p_2(this, _shadowTablesMap, _viewTables, "Message","MessageGroup");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Message","MessageGroup");
   }
 
   // Each DAO class maps to an empty list.
   @Override
-  public final Map h() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(MessageGroupDao.class, Collections.emptyList());
     _typeConvertersMap.put(MessageDao.class, Collections.emptyList());
@@ -62,14 +61,20 @@ public final class ChatGPTDataBase_Impl extends ChatGPTDataBase {
   }
 
   @Override
-  public final Set g() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new a_2[0]);
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
+  }
+
+  @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Message`");
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `MessageGroup`");
   }
 
   // Double-checked lazy creation. The volatile field lets the unlocked read see a fully built DAO,
