@@ -120,11 +120,11 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                     o1,
                     "The mapper returned a null Iterable"
                 )
-                y7.j_2(o1 as Iterable<*>, 5)
+                io.reactivex.rxjava3.core.Observable.fromIterable(o1 as Iterable<Any?>)
             }
             else -> {
                 // The combiner takes an array, so o is wrapped as its single element.
-                val o1 = (delegate as e8.v_2).l.apply(
+                val o1 = (delegate as u7.n_2).apply(
                     arrayOf<Any?>(o)
                 )
                 Objects.requireNonNull(
@@ -610,14 +610,14 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
 
                     // The type of a value is stored negated in k. A stray 7 or 5 in value position
                     // is an error, not a value.
-                    val type2 = -obj2.k
+                    val type2 = -obj2.type()
                     if (type2 == 7) {
                         throw IOException(f6.a_2.b("unexpected.gt.gt"))
                     }
                     if (type2 == 5) {
                         throw IOException(f6.a_2.b("unexpected.close.bracket"))
                     }
-                    dictionary.o(name, obj2)
+                    dictionary.put(name, obj2)
                 }
                 throw IOException(f6.a_2.b("unexpected.end.of.file"))
             }
@@ -626,7 +626,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                 val array = q0_2()
                 while (true) {
                     val obj2: b2_2 = readObject()!!
-                    val type2 = -obj2.k
+                    val type2 = -obj2.type()
                     // An element with -k == 5 closes the array and is not added; 7 is rejected.
                     if (type2 == 5) {
                         return array
@@ -635,14 +635,14 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                         throw IOException(f6.a_2.b("unexpected.gt.gt"))
                     }
 
-                    array.j(obj2)
+                    array.add(obj2)
                 }
             }
 
             3 -> {
                 val ref = r2_2(tok.d, null)
 
-                ref.n = tok.e
+                ref.setHexWriting(tok.e)
                 return ref
             }
 
