@@ -9,26 +9,18 @@ import com.fentavo.chatgpt.R;
 import d6.c_2;
 import d6.d_2;
 import d6.g_2;
-import d6.h_2;
 import d6.l_2;
-import d6.o_2;
 import d6.y_2;
 import d6.z_2;
 
-import f.e_2;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfWriter;
 
-import i6.b_2;
-
-import j6.b2_2;
-import j6.f1_2;
-import j6.f_2;
-import j6.v1_2;
-import j6.w0_2;
 import j6.w_2;
-import j6.x1_2;
-import j6.x2_2;
 
-import app.chat.ChatMessage;
+import model.ChatMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,71 +57,45 @@ public abstract class ChatPdfExporter {
      * Writes one bubble per message to outputPath and returns that file; a null list yields only
      * the title.
      */
-    public static File exportToPdf(Context context, ArrayList<ChatMessage> messages, String outputPath) throws h_2, FileNotFoundException {
+    public static File exportToPdf(Context context, ArrayList<ChatMessage> messages, String outputPath) throws DocumentException, FileNotFoundException {
 
         g_2 document = new g_2();
         FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
-        b_2 writerDefault = x2_2.U;
-        f1_2 pdfDocument = new f1_2();
-        document.j.add(pdfDocument);
-        pdfDocument.r = document.r;
-        pdfDocument.t = document.t;
-        // Attributes are copied onto pdfDocument, whose map is created on first use.
-        HashMap attributes = document.s;
-        if (attributes != null) {
-            for (x1_2 key : (Set<x1_2>) attributes.keySet()) {
-                b2_2 value = (b2_2) document.s.get(key);
-                if (pdfDocument.s == null) {
-                    pdfDocument.s = new HashMap<>();
-                }
-                pdfDocument.s.put(key, value);
-            }
-        }
-        x2_2 writer = new x2_2(pdfDocument, fileOutputStream);
-        // A document accepts a writer only once; a second attempt throws.
-        if (pdfDocument.u != null) {
-            throw new h_2(f6.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
-        }
-        pdfDocument.u = writer;
-        pdfDocument.R = new e_2(writer);
+        PdfWriter writer = PdfWriter.getInstance(document, fileOutputStream);
         document.b();
         y_2 title = new y_2();
-        title.l = TITLE_STYLE;
+        title.setFont(TITLE_STYLE);
         // the title is left out when the icon cannot be loaded
         try {
             Bitmap bm = BitmapFactory.decodeStream(context.getAssets().open("chatgpt_icon_pdf.png"));
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            o_2 image = o_2.q(bos.toByteArray());
-            image.x(100.0F);
+            Image image = Image.getInstance(bos.toByteArray());
+            image.scalePercent(100.0F);
             // The smaller ratio wins, so the longer side decides: K 200 and L 100 give 25.
-            float widthScale = 5000.0F / image.K;
-            float heightScale = 5000.0F / image.L;
-            image.x(widthScale < heightScale ? widthScale : heightScale);
-            image.S = 0.0F;
+            float widthScale = 5000.0F / image.getScaledWidth();
+            float heightScale = 5000.0F / image.getScaledHeight();
+            image.scalePercent(widthScale < heightScale ? widthScale : heightScale);
+            image.setRotation(0.0F);
             title.o(new d_2(image));
             title.n(context.getString(R.string.app_name));
-            title.m = 1;
+            title.setAlignment(1);
             document.e(title);
         } catch (IOException ignored) { }
         List<ChatMessage> conv = messages != null ? messages : new ArrayList<>();
-        w0_2 canvas = writer.v();
+        PdfContentByte canvas = writer.getDirectContent();
         // The first page starts at 715, below the title; later pages start at 780.
         float topY = PAGE_TOP - 65.0F;
         for (ChatMessage chat : conv) {
             // At or below the 60 margin a new page is started.
             if (topY <= PAGE_MARGIN) { document.c(); topY = PAGE_TOP; }
             y_2 body = new y_2(chat.text);
-            body.n = 10.0F;
-            body.o = 10.0F;
+            body.setIndentationLeft(10.0F);
+            body.setIndentationRight(10.0F);
             z_2 phrase = new z_2(chat.text);
-            w_2 colModel = new w_2(null);
-            colModel.b(phrase);
-            colModel.c();
             // Measured on one 20000-wide line: line.c of 19800 gives width 200 and a 221 bubble;
             // widths above 439 cap at 460.
-            v1_2 line = colModel.j.d(0.0F, 20000.0F, 0, 1, 0, 0.0F, 0.0F, 0.0F);
-            float naturalTextWidth = line == null ? 0.0F : 20000.0F - line.c;
+            float naturalTextWidth = w_2.getWidth(phrase);
             float bubbleWidth = Math.min(BUBBLE_MAX_WIDTH, naturalTextWidth + BUBBLE_GAP);
             float left;
             float right;
@@ -155,13 +121,13 @@ public abstract class ChatPdfExporter {
             w_2 wrapper = new w_2(canvas);
             wrapper.m(left, PAGE_MARGIN, right, topY);
             wrapper.a(body);
-            canvas.b0(BORDER_COLOR);
-            float startY = wrapper.L;
+            canvas.setColorFill(BORDER_COLOR);
+            float startY = wrapper.getYLine();
             int status = wrapper.i(false);
-            if (wrapper.L != startY) {
+            if (wrapper.getYLine() != startY) {
                 drawBubble(wrapper, canvas, chat, bubbleWidth, topY);
                 // The next bubble starts 21 below wrapper.k.
-                topY = wrapper.k - BUBBLE_GAP;
+                topY = wrapper.getYLine() - BUBBLE_GAP;
             }
             // continue the remaining text on new pages
             while ((status & 1) == 0) {
@@ -170,7 +136,7 @@ public abstract class ChatPdfExporter {
                 wrapper.m(left, PAGE_MARGIN, right, PAGE_TOP);
                 status = wrapper.i(false);
                 drawBubble(wrapper, canvas, chat, bubbleWidth, PAGE_TOP);
-                topY = wrapper.k - BUBBLE_GAP;
+                topY = wrapper.getYLine() - BUBBLE_GAP;
             }
         }
         document.close();
@@ -181,33 +147,22 @@ public abstract class ChatPdfExporter {
      * leftSide repeats the left edge computed in exportToPdf; both must change together or bubbles
      * miss their text.
      */
-    public static void drawBubble(w_2 column, w0_2 canvas, ChatMessage chat, float width, float top) {
+    public static void drawBubble(w_2 column, PdfContentByte canvas, ChatMessage chat, float width, float top) {
 
         // The bubble extends 10 below column.k.
-        float bottom = column.k - 10.0F;
+        float bottom = column.getYLine() - 10.0F;
         float leftSide;
         if ("me".equals(chat.sender)) {
             leftSide = width == BUBBLE_MAX_WIDTH ? ME_LEFT_X : ME_RIGHT_X - width;
-            canvas.b0(ME_FILL);
-            canvas.c0(ME_STROKE);
+            canvas.setColorFill(ME_FILL);
+            canvas.setColorStroke(ME_STROKE);
         } else {
-            canvas.b0(BOT_FILL);
-            canvas.c0(BOT_STROKE);
+            canvas.setColorFill(BOT_FILL);
+            canvas.setColorStroke(BOT_STROKE);
             leftSide = BOT_LEFT_X;
         }
-        canvas.W(leftSide, bottom, width, top - bottom, 8.0F);
-        if (canvas.r) {
-            if (!canvas.I()) {
-                throw new g6.a_2(f6.a_2.b("path.construction.operator.inside.text.object"));
-            }
-            canvas.B();
-        }
-        x2_2.q(canvas.l, 1, canvas.n.n);
-        x2_2.q(canvas.l, 1, canvas.n.o);
-        x2_2.q(canvas.l, 6, canvas.n.r);
-        f_2 content = canvas.j;
+        canvas.roundRectangle(leftSide, bottom, width, top - bottom, 8.0F);
         // The PDF B operator fills and then strokes the path with the nonzero winding rule.
-        content.b("B");
-        content.H(canvas.p);
+        canvas.fillStroke();
     }
 }
