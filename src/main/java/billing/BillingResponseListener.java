@@ -149,7 +149,7 @@ public final class BillingResponseListener implements
                     switch ((String) purchase.a().get(0)) {
                         case "chatgptpro_full":
                             FragmentBilling.newMainHandler(fragmentBilling).post(()-> {
-                                fragmentBilling.markFullPurchased();
+                                fragmentBilling.markBuyOnceOwned();
                             });
                             break;
                         default:

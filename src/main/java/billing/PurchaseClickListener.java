@@ -8,7 +8,7 @@ import com.fentavo.chatgpt.R;
 
 import h2.p_2;
 
-import helpers.LicensePrefs;
+import license.LicensePrefs;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final BillingResponseListener listener;

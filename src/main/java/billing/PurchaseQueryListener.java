@@ -18,7 +18,7 @@ import h2.q_2;
 import h2.r_2;
 import h2.t_2;
 
-import helpers.LicensePrefs;
+import license.LicensePrefs;
 
 import j6.i3_2;
 
@@ -95,13 +95,13 @@ public final class PurchaseQueryListener implements r_2, q_2, OnSuccessListener 
             SharedPreferences sharedWeek = fragment.viewModel.preferences;
             if (sharedWeek!=null) {
                 SharedPreferences.Editor edit = sharedWeek.edit();
-                edit.putBoolean("", haveWeek);
+                edit.putBoolean("EsProSemanal", haveWeek);
                 edit.apply();
             }
             SharedPreferences sharedAnual = fragment.viewModel.preferences;
             if (sharedAnual!=null) {
                 SharedPreferences.Editor edit = sharedAnual.edit();
-                edit.putBoolean("", haveAnual);
+                edit.putBoolean("EsProAnual", haveAnual);
                 edit.apply();
             }
             if (!haveWeek && !haveAnual) {

@@ -66,4 +66,9 @@ public final class GroupAdapter extends ItemAdapter {
         return groups.size();
     }
 
+    public void setGroups(List<MessageGroupEntity> groups) {
+        this.groups = groups;
+        notifyDataSetChanged();
+    }
+
 }

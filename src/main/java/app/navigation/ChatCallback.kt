@@ -23,6 +23,8 @@ import com.fentavo.chatgpt.activities.ActivityStart
 import com.fentavo.chatgpt.fragments.FragmentBilling
 import com.fentavo.chatgpt.fragments.ui.conversation.ConversationsFragment
 import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
+import app.settings.ConfigurationFragment
+import viewmodels.GroupChatViewModel
 import g9.t1_2
 import i7.k3_2
 import j6.b1_2
@@ -258,7 +260,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
     }
 
     override fun h(menu: j.o_2, item: MenuItem): Boolean {
-        val navChat = (delegate as NavigationView).s_2
+        val navChat = delegate
         if (navChat != null) {
             val myNavController: ActivityMainChat = navChat as ActivityMainChat
 
@@ -287,9 +289,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
             // The drawer closes after any item while the owner is set, even for an id that matched
             // none of the branches.
             val drawer = myNavController.findViewById<View>(R.id.drawer_layout) as DrawerLayout
-            val drawerView = drawer.d(Gravity.START)
-                ?: throw IllegalArgumentException(t1_2.j("No drawer view found with gravity ", "LEFT"))
-            drawer.b(drawerView)
+            drawer.closeDrawer(Gravity.START)
         }
         // Always returns false, including after a fragment was shown.
         return false
@@ -669,18 +669,18 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
     }
 
     override fun onComplete(task: Task<Any?>) {
-        // Kind 12 writes lastUpdateGroups, calls group.a.h(), then starts ActivityStart and
+        // Kind 12 writes lastUpdateGroups, empties the local database, then starts ActivityStart and
         // finishes the current activity.
         if (kind == 12) {
             val appbarViewModel: androidx.appcompat.widget.c_2 =
                 delegate as androidx.appcompat.widget.c_2
-            val receiver: a7.b_2 = appbarViewModel.l as a7.b_2
-            val group: f7.c_2 = receiver.u
+            val receiver: ConfigurationFragment = appbarViewModel.l as ConfigurationFragment
+            val group: GroupChatViewModel = receiver.viewModel
             val sp: SharedPreferences = appbarViewModel.k as SharedPreferences
             // A null group throws here before any preference is written.
             Objects.requireNonNull(group)
             l4.e_2.t(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))
-            group.a.h()
+            group.repository.deleteAll()
             val viewMessenger = receiver.activity as ActivityMainChat
             val intent = Intent(viewMessenger, ActivityStart::class.java)
             viewMessenger.startActivity(intent)

@@ -26,33 +26,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.fentavo.chatgpt.R;
 
-import chat.GroupChatViewModel;
+import viewmodels.GroupChatViewModel;
 
 import app.ui.dialog.ShowAdsDialog;
-
-import imagetargets.ImageViewLoadTarget;
-
-import imageutil.ThreadUtil;
 
 import license.LicensePrefs;
 
 import prompts.PromptCounter;
-
-import requestoptions.BaseOptions;
-
-import transforms.CenterCropTransform;
-import transforms.CenterInsideTransform;
-import transforms.CircleCropTransform;
-import transforms.DownsampleModes;
-import transforms.FitCenterTransform;
 
 import viewmodels.ViewModelResolver;
 
@@ -85,7 +70,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
 
     // Looks up a child view and fails with its resource name when the layout lacks it
     private static View findRequiredView(View root, int id) {
-        View found = ViewFinder.findView(root, id);
+        View found = app.config.b0_2.k(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -180,87 +165,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
             if(user.getPhotoUrl() != null) {
                 String photoUrl = user.getPhotoUrl().toString();
                 // Load the profile photo with a circle crop, picking a scaling that matches the image view
-                Context context = getContext();
-                // The photo load needs an attached fragment; the context is null before attach and
-                // after destroy.
-                if (context == null) {
-                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                }
-                RequestManagerRetriever retriever = Glide.a(context).n;
-                if (getContext() == null) {
-                    throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                }
-                RequestManager requestManager;
-                // Off the main thread the request is bound to the application context, not to this
-                // fragment's lifecycle.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = retriever.b(getContext().getApplicationContext());
-                } else {
-                    if (getActivity() != null) {
-                        retriever.o.a();
-                    }
-                    // On the main thread the request follows this fragment's lifecycle and child
-                    // fragment manager.
-                    FragmentManager childFragmentManager = getChildFragmentManager();
-                    Context fragmentContext = getContext();
-                    Glide glide = Glide.a(fragmentContext.getApplicationContext());
-                    requestManager = retriever.p.a(fragmentContext, glide, getLifecycle(),
-                            childFragmentManager, isVisible());
-                }
-                BaseOptions loadOptions = new RequestBuilder(requestManager.j, requestManager,
-                        Drawable.class, requestManager.k).v(photoUrl);
-                // The circle crop is set first; the scale step below works on a clone, so it does
-                // not replace it.
-                RequestBuilder requestBuilder = (RequestBuilder) loadOptions.transform(new CircleCropTransform());
-                ImageView target = profileImage;
-                // The target must be set from the main thread, and this call enforces that.
-                ThreadUtil.assertMainThread();
-                d_2.j(target);
-                BaseOptions scaledOptions;
-                // The scale type is skipped when flag bit 2048 is already set or transformation is
-                // not allowed; the options are then used as they are.
-                if (!BaseOptions.isSet(requestBuilder.flags, 2048) && requestBuilder.transformationAllowed
-                        && target.getScaleType() != null) {
-                    switch (target.getScaleType()) {
-                        case CENTER_CROP:
-                            scaledOptions = requestBuilder.clone().scaleTransform(DownsampleModes.CENTER_CROP, new CenterCropTransform());
-                            break;
-                        // FIT_XY shares center-inside scaling.
-                        case CENTER_INSIDE:
-                        case FIT_XY:
-                            scaledOptions = requestBuilder.clone().scaleTransform(DownsampleModes.CENTER_INSIDE, new CenterInsideTransform());
-                            scaledOptions.scaleOnly = true;
-                            break;
-                        // FIT_START and FIT_END share fit-center scaling.
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            scaledOptions = requestBuilder.clone().scaleTransform(DownsampleModes.FIT_CENTER, new FitCenterTransform());
-                            scaledOptions.scaleOnly = true;
-                            break;
-                        // Other scale types, such as CENTER and MATRIX, leave the options
-                        // unchanged.
-                        default:
-                            scaledOptions = requestBuilder;
-                            break;
-                    }
-                } else {
-                    scaledOptions = requestBuilder;
-                }
-                // The transcode class picks the target mode: Bitmap gives 0, any Drawable subtype
-                // gives 1, and anything else throws.
-                Class transcodeClass = requestBuilder.L;
-                ImageViewLoadTarget viewTarget;
-                if (Bitmap.class.equals(transcodeClass)) {
-                    viewTarget = new ImageViewLoadTarget(target, 0);
-                } else {
-                    if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                        throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                                + ", try .as*(Class).transcode(ResourceTranscoder)");
-                    }
-                    viewTarget = new ImageViewLoadTarget(target, 1);
-                }
-                requestBuilder.u(viewTarget, scaledOptions);
+                Glide.with(this).load(photoUrl).transform(new CircleCrop()).into(profileImage);
             }
             else {
                 // With no photo URL, the anonymous placeholder is shown.
@@ -335,7 +240,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
         // non-Pro users.
         if (!LicensePrefs.isUserPro(getContext())) {
             if (id == R.id.action_gift_conf) {
-                new ShowAdsDialog().show(getParentFragmentManager(), "missiles");
+                new ShowAdsDialog().show(requireFragmentManager(), "missiles");
             }
         }
         return super.onOptionsItemSelected(item);

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.n0_2
+import androidx.core.app.ActivityCompat
 
 import ads.RewardContentCallback
 import ads.RewardLoadCallback
@@ -40,8 +40,6 @@ import com.fentavo.chatgpt.R
 import com.fentavo.chatgpt.fragments.FragmentBilling
 import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
 
-import f1.d0_2
-
 import app.config.b0_2
 
 import java.text.SimpleDateFormat
@@ -51,18 +49,21 @@ import java.util.Date
 import kotlin.jvm.internal.g_2
 
 import app.settings.ConfigurationFragment
+import app.navigation.ChatCallback
 
-import utils.LicensePrefs
+import license.LicensePrefs
 
 import viewmodels.ChatViewModel
 import viewmodels.PubliViewModel
+import viewmodels.ViewModelResolver
 
-import app.ui.dialog.c_2
-import app.ui.dialog.f_2
+import app.ui.dialog.GroupEditListener
+import app.ui.dialog.ShowAdsListener
 
-import y4.i_2
+import com.google.android.play.core.review.ReviewManagerFactory
 
-class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
+class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, ShowAdsListener,
+    GroupEditListener, h2.s {
     var rewardedAd: RewardedAd? = null
     lateinit var binding: LayoutBinding
     lateinit var chatViewModel : ChatViewModel
@@ -125,8 +126,8 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
         Log.d("LOGMISFINANZAS", "Se vacio todo y se agrego : " + fragmentTag)
         // El total del backstack se vuelve a leer en cada vuelta
         var i = 0
-        while (i < fragmentManager.G()) {
-            fragmentManager.S()
+        while (i < fragmentManager.backStackEntryCount) {
+            fragmentManager.popBackStack()
             i++
         }
     }
@@ -158,7 +159,7 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
                 rewardedAd?.fullScreenContentCallback = RewardContentCallback(this@ActivityMainChat)
 
                 rewardedAd?.show(this@ActivityMainChat,
-                    i4.d_2(this@ActivityMainChat, 10)
+                    ChatCallback(this@ActivityMainChat, 10)
                 )
             } else {
                 // The message is formatted with the same 5-minute minimum used in the check above.
@@ -188,19 +189,20 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
         val drawerLayout = rootView as DrawerLayout
         val navView = b0_2.k(rootView, R.id.nav_view) as NavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view))
+        navView.setNavigationItemSelectedListener(this)
         binding = LayoutBinding(drawerLayout, appBar, drawerLayout, navView, 10)
         setContentView(binding.root as DrawerLayout)
         setSupportActionBar((binding.appBar as k3.k_2).l as Toolbar)
 
         //Setting visualization
-        supportActionBar!!.o()
+        supportActionBar!!.show()
 
 
         //Cargar Premio Reward ADS
         loadRewardedAd()
 
         // Define ViewModel
-        chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
+        chatViewModel = ViewModelResolver(this)[ChatViewModel::class.java]
 
 
         //Activar chequeo de la suscripcion revisando si debe o no estar activado
@@ -262,7 +264,7 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
 
         // Set Header
         val viewHeader =
-            (binding.navView as NavigationView).r.k.getChildAt(0)
+            (binding.navView as NavigationView).getHeaderView(0)
         val imageview = viewHeader.findViewById<ImageView>(R.id.imageView)
         val loginTextView = viewHeader.findViewById<TextView>(R.id.loginTV)
         val nameUserTextView = viewHeader.findViewById<TextView>(R.id.nameUserTV)
@@ -279,6 +281,9 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
 
             //Acion when click on textview Logout
             loginTextView.setOnClickListener(f.d_2(this, 4))
+
+            // Home is the first screen shown to a signed-in user
+            showFragment(HomeFragment(), "HomeFragment", false)
         } else {
             val arrancoActivity = Intent(this@ActivityMainChat, ActivityStart::class.java)
             startActivity(arrancoActivity)
@@ -323,46 +328,10 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
 
         // Attempt to show Rating App
         val context: Context = this.applicationContext ?: this
-        val manager = k3.k_2(x4.g_2(context))
-        val reviewService = manager.k as x4.g_2
-        val logger = x4.g_2.c
-        logger.a("requestInAppReview (%s)", reviewService.b)
-        val request: Task<Any?>
-        // With no service connection the task fails at once with x4.a_2. The listener attached
-        // below still runs for both a failed and a successful task.
-        if (reviewService.a == null) {
-            val noArgs = arrayOf<Any>()
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                    h2.u_2.b(logger.b, "Play Store app is either not installed or not the official version",
-                        noArgs))
-            }
-            request = Tasks.forException(x4.a_2())
-        } else {
-            val source = TaskCompletionSource<Any?>()
-            val connection = reviewService.a
-            val requestTask = i_2(reviewService, source, source, 2)
-            // The listener is registered under the lock on connection.f, so it is tracked before
-            // the request is posted.
-            synchronized(connection.f) {
-                connection.e.add(source)
-                source.task.addOnCompleteListener(k3.k_2(connection, source, 12))
-            }
-            synchronized(connection.f) {
-                // getAndIncrement bumps the counter on every request. A previous value above 0
-                // only causes a debug log here; the request is still posted either way.
-                if (connection.k.getAndIncrement() > 0) {
-                    val connectionLogger = connection.b
-                    val noArgs = arrayOf<Any>()
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", h2.u_2.b(connectionLogger.b, "Already connected to the service.", noArgs))
-                    }
-                }
-            }
-            connection.a().post(i_2(connection, source, requestTask, 0))
-            request = source.task
+        val manager = ReviewManagerFactory.create(context)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) manager.launchReviewFlow(this, request.result)
         }
-        request.addOnCompleteListener(k1.b_2(6, this, manager))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -397,24 +366,15 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
 
     override fun onSupportNavigateUp(): Boolean {
         val view: View
-        // On SDK 28 and up the view lookup goes through a0.f_2.a. Below that, a missing view
+        // On SDK 28 and up the view lookup goes through requireViewById. Below that, a missing view
         // throws IllegalArgumentException with this message.
         if (Build.VERSION.SDK_INT >= 28) {
-            view = a0.f_2.a(this, R.id.nav_host_fragment_content_main_chat) as View
+            view = ActivityCompat.requireViewById<View>(this, R.id.nav_host_fragment_content_main_chat)
         } else {
             view = findViewById(R.id.nav_host_fragment_content_main_chat)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
-        // Busca el NavController subiendo por las vistas padre
-        val viewSequence = e9.i_2.J(view, n0_2.t)
-        val mappedSequence = e9.k_2(viewSequence, n0_2.u, 1)
-        val filteredSequence = e9.d_2(mappedSequence)
-        val iterator = e9.c_2(filteredSequence)
-        val navController = (if (!iterator.hasNext()) null else iterator.next()) as d0_2?
-        if (navController != null) {
-            l4.e_2.h(null, "configuration")
-            throw NullPointerException()
-        }
+        // Navigation is not used here: no NavController is ever set on the container
         throw IllegalStateException("Activity $this does not have a NavController set on 2131296707")
     }
 
@@ -444,17 +404,22 @@ class ActivityMainChat : AppCompatActivity(), j4.a_2, f_2, c_2, h2.s {
 
     override fun onBackPressed() {
         val fm = supportFragmentManager
-        // super.onBackPressed() runs only when G() is not above 0.
-        if (fm.G() > 0) {
+        // super.onBackPressed() runs only when the back stack is empty.
+        if (fm.backStackEntryCount > 0) {
             Log.d("LOGMISFINANZAS", "popping backstack")
-            fm.S()
+            fm.popBackStack()
         } else {
             Log.d("LOGMISFINANZAS", "nothing on backstack, calling super")
             super.onBackPressed()
         }
     }
 
-    override fun d(billingResult: h2.j_2, purchases: MutableList<Any?>?) {
+    // A drawer item: ChatCallback.h shows its screen and closes the drawer
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        return ChatCallback(this, 0).h((binding.navView as NavigationView).menu as j.o_2, item)
+    }
+
+    override fun d(billingResult: h2.j_2, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
 
     }
 

@@ -38,7 +38,7 @@ import app.config.b0_2
 import kotlin.jvm.internal.g_2
 import billing.BillingResponseListener
 import billing.PurchaseQueryListener
-import preferences.LicensePrefs
+import license.LicensePrefs
 import viewmodel.BillingViewModel
 import java.text.DecimalFormatSymbols
 import java.util.ArrayList
@@ -374,6 +374,7 @@ class FragmentBilling : Fragment(), s, c_2 {
     /**
      * Returns a valid Context from any view fragment can be attached to.
      */
+    @JvmName("getSafeContext")
     fun safeContext(): Context? {
         when {
             context != null -> {
@@ -478,6 +479,11 @@ class FragmentBilling : Fragment(), s, c_2 {
         }
     }
 
+    // Answer of the acknowledge started in d(): an acknowledged purchase is synced
+    override fun a(billingResult: j_2) {
+        if (billingResult.a == 0) syncLicenseToFirestore()
+    }
+
     fun syncLicenseToFirestore() {
         val userId = viewModel.prefs!!.getString("fsUserId", "")
 
@@ -538,14 +544,14 @@ class FragmentBilling : Fragment(), s, c_2 {
         skuDetails: p_2,
     ) {
         // Offer token of the first subscription offer
-        val offerToken = (skuDetails.g[0] as o_2).a
+        val offerToken = (skuDetails.g?.get(0) as o_2?)?.a
 
         val params = p.a_2(9, null)
         params.k = skuDetails
         if (skuDetails.a() != null) {
             params.l = skuDetails.a()!!.m as String?
         }
-        params.l = offerToken
+        if (offerToken != null) params.l = offerToken
         zzm.zzc(params.k as p_2?, "ProductDetails is required for constructing ProductDetailsParams.")
         zzm.zzc(params.l as String?, "offerToken is required for constructing ProductDetailsParams.")
 

@@ -60,7 +60,7 @@ public class ConversationsFragment extends Fragment implements GroupActionListen
 
         // Observes with the view lifecycle owner, so the observer ends with the view and is not
         // added twice when the view is recreated.
-        viewModel.getGroups().d(getViewLifecycleOwner(), groupMessageEntities -> {
+        viewModel.getGroups().observe(getViewLifecycleOwner(), groupMessageEntities -> {
             adapter.setGroups(groupMessageEntities);
         });
 
@@ -84,7 +84,7 @@ public class ConversationsFragment extends Fragment implements GroupActionListen
 
     @Override
     public void onEdit(MessageGroupEntity messageGroupEntity) {
-        new EditGroupDialog(messageGroupEntity).show(getParentFragmentManager(), "Confirmar");
+        new EditGroupDialog(messageGroupEntity).show(requireFragmentManager(), "Confirmar");
 
     }
 

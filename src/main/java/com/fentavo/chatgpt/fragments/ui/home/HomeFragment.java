@@ -46,7 +46,7 @@ import app.config.b0_2;
 import app.chat.GroupActionListener;
 import app.chat.GroupAdapter;
 import app.chat.SubtopicAdapter;
-import adapters.SubtopicListener;
+import app.chat.SubtopicListener;
 
 import app.message.MessageGroupEntity;
 
@@ -62,7 +62,7 @@ import prompts.PromptPreferences;
 
 import listeners.ActionClickListener;
 
-import topics.Subtopic;
+import model.Subtopic;
 import topics.Topic;
 
 import java.util.ArrayList;
@@ -291,11 +291,13 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
             // Para que no aparezcan automáticamente iconos
             chip.setCloseIconVisible(false);
             chip.setCheckedIconVisible(false);
-            if (selected) chip.setChecked(selected);
             // Copied into a final local so each listener keeps its own index.
             final int currentIndex = i;
             chip.setOnCheckedChangeListener(new TopicCheckListener(this, currentIndex, title));
             chipGroup.addView(chip);
+            // Checked once in the group, so the group records it and unchecks it when another is
+            // checked.
+            if (selected) chip.setChecked(selected);
 
             i++;
         }
@@ -328,7 +330,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         PromptPreferences.init(sharedPreferences);
 
         // Bound to the view lifecycle, so it stops with the view and is not stacked on recreation.
-        chatViewModel.getGroups().d(getViewLifecycleOwner(), groupMessageEntities -> {
+        chatViewModel.getGroups().observe(getViewLifecycleOwner(), groupMessageEntities -> {
             horizontalAdapter.setGroups(groupMessageEntities);
         });
 
@@ -378,7 +380,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
     @Override
     public void onEdit(MessageGroupEntity messageGroupEntity) {
         // "Confirmar" is the tag under which the dialog is added to the fragment manager.
-        new EditGroupDialog(messageGroupEntity).show(getParentFragmentManager(), "Confirmar");
+        new EditGroupDialog(messageGroupEntity).show(requireFragmentManager(), "Confirmar");
     }
 
     // Cuando se hace click en borrar un grupo del historial, lo borramos mediante ViewModel

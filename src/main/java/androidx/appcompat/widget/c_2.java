@@ -1,0 +1,71 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.SubtopicAdapter;
+import app.chat.SubtopicViewHolder;
+import app.navigation.ChatCallback;
+import app.settings.ConfigurationFragment;
+
+import chat.ChatFragment;
+
+import com.fentavo.chatgpt.R;
+import com.fentavo.chatgpt.activities.ActivityMainChat;
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import model.Subtopic;
+
+/**
+ * The app's click listeners under one shrunk name. Kind 2: a prompt row (l = its holder,
+ * k = the adapter) opens a chat with the prompt. Kind 4: logout (l = the settings screen,
+ * k = its preferences), finished by ChatCallback kind 12. Kind 5: password reset mail
+ * (l = the settings screen, k = the user).
+ */
+public final class c_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object l;
+    public final Object k;
+
+    public c_2(int kind, Object l, Object k) {
+        this.kind = kind;
+        this.l = l;
+        this.k = k;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                int position = ((SubtopicViewHolder) l).adapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                SubtopicAdapter adapter = (SubtopicAdapter) k;
+                Subtopic subtopic = adapter.items.get(position);
+                ActivityMainChat activity = (ActivityMainChat) ((Fragment) adapter.listener).getActivity();
+                activity.showFragment(ChatFragment.newInstance(0, "", subtopic.title, subtopic.description, subtopic.prompt),
+                        "ChatFragment", false);
+                break;
+            }
+            case 4: {
+                ConfigurationFragment fragment = (ConfigurationFragment) l;
+                // raw Task: ChatCallback completes tasks of any result type
+                ((Task) AuthUI.getInstance().signOut(fragment.requireContext())).addOnCompleteListener(new ChatCallback(this, 12));
+                break;
+            }
+            case 5: {
+                ConfigurationFragment fragment = (ConfigurationFragment) l;
+                FirebaseAuth.getInstance().sendPasswordResetEmail(((FirebaseUser) k).getEmail());
+                Toast.makeText(fragment.requireContext(), R.string.PasswordResetSent, Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    }
+}

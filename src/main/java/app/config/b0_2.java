@@ -1,0 +1,26 @@
+package app.config;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * View-binding lookup: the first view with the id below one of the root's children.
+ */
+public final class b0_2 {
+    private b0_2() {
+    }
+
+    public static View k(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

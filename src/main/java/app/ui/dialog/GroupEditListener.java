@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * The host of EditGroupDialog: the main window.
+ */
+public interface GroupEditListener {
+}

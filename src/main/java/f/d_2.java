@@ -1,0 +1,43 @@
+package f;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fentavo.chatgpt.activities.ActivityMainChat;
+import com.fentavo.chatgpt.activities.ActivityStart;
+import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.g_2;
+
+/**
+ * The drawer header's Logout link (kind 4): signs out, then, as the settings logout does, sets
+ * lastUpdateGroups to 1900 so that the next login downloads the groups again, empties the local
+ * database and returns to the sign-in.
+ */
+public final class d_2 implements View.OnClickListener, OnCompleteListener<Void> {
+    public final ActivityMainChat a;
+
+    public d_2(ActivityMainChat activity, int kind) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AuthUI.getInstance().signOut(a).addOnCompleteListener(this);
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        SharedPreferences prefs = a.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE);
+        l4.e_2.t(prefs, "lastUpdateGroups", g_2.j(1900));
+        a.getChatViewModel().repository.deleteAll();
+        a.startActivity(new Intent(a, ActivityStart.class));
+        a.finish();
+    }
+}

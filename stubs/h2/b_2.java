@@ -1,0 +1,6 @@
+package h2;
+
+/** Stand-in for the Google Play Billing library (not served here): AcknowledgePurchaseParams (a = purchase token). */
+public final class b_2 {
+    public String a;
+}

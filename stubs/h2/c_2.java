@@ -1,0 +1,6 @@
+package h2;
+
+/** Stand-in for the Google Play Billing library (not served here): AcknowledgePurchaseResponseListener. */
+public interface c_2 {
+    void a(j_2 billingResult);
+}
