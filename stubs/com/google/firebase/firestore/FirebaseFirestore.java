@@ -24,10 +24,6 @@ public final class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    public WriteBatch batch() {
-        return new WriteBatch(this);
-    }
-
     synchronized Map<String, Object> read(String path) {
         Map<String, Object> fields = documents.get(path);
         return fields == null ? null : new HashMap<>(fields);
