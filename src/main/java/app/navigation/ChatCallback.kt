@@ -608,7 +608,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                     val name = x1_2(tok.d, false)
                     val obj2: b2_2 = readObject()!!
 
-                    // The type of a value is stored negated in k. A stray 7 or 5 in value position
+                    // The type of a value is stored negated in type(). A stray 7 or 5 in value position
                     // is an error, not a value.
                     val type2 = -obj2.type()
                     if (type2 == 7) {
@@ -627,7 +627,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                 while (true) {
                     val obj2: b2_2 = readObject()!!
                     val type2 = -obj2.type()
-                    // An element with -k == 5 closes the array and is not added; 7 is rejected.
+                    // An element with -type() == 5 closes the array and is not added; 7 is rejected.
                     if (type2 == 5) {
                         return array
                     }

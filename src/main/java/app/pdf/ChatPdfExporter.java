@@ -13,6 +13,8 @@ import d6.l_2;
 import d6.y_2;
 import d6.z_2;
 
+import f.e_2;
+
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.pdf.PdfContentByte;
@@ -72,7 +74,7 @@ public abstract class ChatPdfExporter {
             bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
             Image image = Image.getInstance(bos.toByteArray());
             image.scalePercent(100.0F);
-            // The smaller ratio wins, so the longer side decides: K 200 and L 100 give 25.
+            // The smaller ratio wins, so the longer side decides: 200 wide and 100 high give 25.
             float widthScale = 5000.0F / image.getScaledWidth();
             float heightScale = 5000.0F / image.getScaledHeight();
             image.scalePercent(widthScale < heightScale ? widthScale : heightScale);
@@ -93,7 +95,7 @@ public abstract class ChatPdfExporter {
             body.setIndentationLeft(10.0F);
             body.setIndentationRight(10.0F);
             z_2 phrase = new z_2(chat.text);
-            // Measured on one 20000-wide line: line.c of 19800 gives width 200 and a 221 bubble;
+            // Measured on one 20000-wide line: a text 200 wide gives a 221 bubble;
             // widths above 439 cap at 460.
             float naturalTextWidth = w_2.getWidth(phrase);
             float bubbleWidth = Math.min(BUBBLE_MAX_WIDTH, naturalTextWidth + BUBBLE_GAP);
@@ -126,7 +128,7 @@ public abstract class ChatPdfExporter {
             int status = wrapper.i(false);
             if (wrapper.getYLine() != startY) {
                 drawBubble(wrapper, canvas, chat, bubbleWidth, topY);
-                // The next bubble starts 21 below wrapper.k.
+                // The next bubble starts 21 below the last line of this one.
                 topY = wrapper.getYLine() - BUBBLE_GAP;
             }
             // continue the remaining text on new pages
@@ -149,7 +151,7 @@ public abstract class ChatPdfExporter {
      */
     public static void drawBubble(w_2 column, PdfContentByte canvas, ChatMessage chat, float width, float top) {
 
-        // The bubble extends 10 below column.k.
+        // The bubble extends 10 below the column's last line.
         float bottom = column.getYLine() - 10.0F;
         float leftSide;
         if ("me".equals(chat.sender)) {

@@ -29,7 +29,7 @@ public final class NotificationObserver
 
     @Override
     public final void accept(Object v) {
-        // Null items are rejected before wrapping, so a Signal built here never holds null.
+        // Null items are rejected before wrapping, so a Notification built here never holds null.
         v = Objects.requireNonNull(v, "value is null");
         Notification next = Notification.createOnNext(v);
         this.consumer.accept(next);

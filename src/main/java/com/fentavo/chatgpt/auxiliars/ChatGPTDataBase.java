@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import k1.g0_2;
 
@@ -30,7 +31,7 @@ public abstract class ChatGPTDataBase extends g0_2 {
      */
     public static ChatGPTDataBase getInstance(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder<ChatGPTDataBase> builder = new RoomDatabase.Builder<>(context, ChatGPTDataBase.class, "chatGPTDB");
+            RoomDatabase.Builder<ChatGPTDataBase> builder = Room.databaseBuilder(context, ChatGPTDataBase.class, "chatGPTDB");
             builder.allowMainThreadQueries();
             // Register the database callback on the builder
             DatabaseCallback callback = new DatabaseCallback(1);
