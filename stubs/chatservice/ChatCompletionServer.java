@@ -1,3 +1,9 @@
+// Stand-in for the chat-completion HTTP service that the chat screen asks (chat.ChatApi); no such
+// service is served here. A local server on 127.0.0.1 whose answer is computed from the request: it
+// repeats the last "user" message with its number among the user messages and its word count. A
+// request it cannot read (not JSON, no messages, no user message) gets 400. Start it with new
+// ChatCompletionServer(port).start() (port 0 picks a free one) and point the app's "chatServiceUrl"
+// setting at url().
 package chatservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,14 +22,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-/**
- * STAND-IN for the chat-completion HTTP service that the chat screen asks (chat.ChatApi); no such
- * service is served here. A local server on 127.0.0.1 whose answer is computed from the request:
- * it repeats the last "user" message with its number among the user messages and its word count.
- * A request it cannot read (not JSON, no messages, no user message) gets 400.
- * Start it with {@code new ChatCompletionServer(port).start()} (port 0 picks a free one) and point
- * the app's "chatServiceUrl" setting at {@link #url()}.
- */
 public final class ChatCompletionServer {
 
     public static final String PATH = "/v1/chat/completions";

@@ -1,8 +1,9 @@
+// Stand-in for the Google Play Billing library (not served here):
+// QueryProductDetailsParams (a = products, t_2).
 package f;
 
 import java.util.List;
 
-/** Stand-in for the Google Play Billing library (not served here): QueryProductDetailsParams (a = products, t_2). */
 public final class v0_2 {
     public final List a;
 

@@ -1,9 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here): QueryPurchasesParams and its
+// builder (a = product type, "subs" or "inapp").
 package h2;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): QueryPurchasesParams and
- * its builder (a = product type, "subs" or "inapp").
- */
 public final class a_2 {
     public String a;
 

@@ -1,3 +1,9 @@
+// Stand-in for the Google Play Billing library's BillingClient (not served here), with the fields
+// that the app's inlined endConnection and acknowledgePurchase read. It connects and gives each
+// product of its own catalogue (CATALOGUE) its details and price; a product not in it gets none.
+// The account owns nothing (unpaid): only a test adds a purchase to SUBS or INAPP. A purchase flow
+// for a product with no such purchase ends as cancelled by the user. Answers are posted to the
+// main looper, as the real client posts them to the UI thread.
 package h2;
 
 import android.app.Activity;
@@ -9,11 +15,9 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -21,21 +25,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): BillingClient, with the fields
- * that the app's inlined endConnection and acknowledgePurchase read. It connects, gives every
- * product asked its details and price (PRICES, else DEFAULT_PRICE), and the account owns nothing
- * (unpaid): only a test adds a purchase to SUBS or INAPP. A purchase flow for a product with no
- * such purchase ends as cancelled by the user. Answers are posted to the main looper, as the real
- * client posts them to the UI thread.
- */
 public final class d_2 {
     /** The account's purchases in the store stand-in, by product type; empty unless a test adds one. */
     public static final List<Purchase> SUBS = new ArrayList<>();
     public static final List<Purchase> INAPP = new ArrayList<>();
-    /** The store's price of each product; a product not listed costs DEFAULT_PRICE. */
-    public static final Map<String, n_2> PRICES = new HashMap<>();
-    public static final n_2 DEFAULT_PRICE = new n_2("$0.99", "USD");
+    /** The store's catalogue: the app's products and their prices. */
+    private static final Map<String, n_2> CATALOGUE = Map.of(
+            "chatgpt_semanal_suscription", new n_2("5,49 \u20ac", "EUR"),
+            "chatgpt_anual_suscription", new n_2("$34.99", "USD"),
+            "chatgptpro_full", new n_2("\u00a359.99", "GBP"));
 
     /** State: 0 disconnected, 2 connected, 3 closed. */
     public int a;
@@ -74,7 +72,10 @@ public final class d_2 {
         ArrayList<p_2> details = new ArrayList<>();
         if (a()) {
             for (Object item : params.a) {
-                details.add(details((t_2) item));
+                t_2 product = (t_2) item;
+                if (CATALOGUE.containsKey(product.a)) {
+                    details.add(details(product));
+                }
             }
         }
         j_2 result = a() ? z_2.i : z_2.j;
@@ -99,7 +100,7 @@ public final class d_2 {
         if (!a()) {
             result = z_2.j;
         } else if (!offerToken(product.a.c).equals(product.b)) {
-            result = new j_2(5, "Invalid offer token.");
+            result = new j_2(5, "");
         } else {
             Purchase purchase = owned(product.a.c);
             result = purchase == null ? z_2.c : z_2.i;
@@ -124,19 +125,18 @@ public final class d_2 {
         return a == 0 || a == 3 ? z_2.j : z_2.k;
     }
 
-    /** Runs a request on the handler; past 95% of the timeout it is cancelled and onTimeout runs. */
+    /** Runs a request on the handler; if not done after timeoutMillis it is cancelled and onTimeout runs. */
     public Future<Object> i(Callable<Object> request, long timeoutMillis, Runnable onTimeout, Handler handler) {
         FutureTask<Object> task = new FutureTask<>(request);
         handler.post(task);
         handler.postDelayed(() -> {
             if (!task.isDone()) {
                 task.cancel(true);
-                zzb.zzo("BillingClient", "Async task is taking too long, cancel it!");
                 if (onTimeout != null) {
                     onTimeout.run();
                 }
             }
-        }, (long) (timeoutMillis * 0.95));
+        }, timeoutMillis);
         return task;
     }
 
@@ -169,16 +169,16 @@ public final class d_2 {
     }
 
     private static p_2 details(t_2 product) {
-        n_2 price = PRICES.containsKey(product.a) ? PRICES.get(product.a) : DEFAULT_PRICE;
+        n_2 price = CATALOGUE.get(product.a);
         if ("subs".equals(product.b)) {
             o_2 offer = new o_2(offerToken(product.a), new m_2(Collections.singletonList(price)));
-            return new p_2(product.a, product.b, Collections.singletonList(offer), null);
+            return new p_2(product.a, Collections.singletonList(offer), null);
         }
         p.a_2 offer = new p.a_2(0, null);
         offer.j = price.a;
         offer.l = price.b;
         offer.m = offerToken(product.a);
-        return new p_2(product.a, product.b, null, offer);
+        return new p_2(product.a, null, offer);
     }
 
     /** Holds the app's purchases-updated listener (a); G() unregisters it. */

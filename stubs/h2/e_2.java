@@ -1,9 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here):
+// BillingClientStateListener (b = setup finished, d = service disconnected).
 package h2;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): BillingClientStateListener
- * (b = setup finished, d = service disconnected).
- */
 public interface e_2 {
     void b(j_2 billingResult);
 

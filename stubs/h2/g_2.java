@@ -1,6 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here):
+// BillingFlowParams.ProductDetailsParams.
 package h2;
 
-/** Stand-in for the Google Play Billing library (not served here): BillingFlowParams.ProductDetailsParams. */
 public final class g_2 {
     public final p_2 a;
     public final String b;

@@ -1,9 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here): BillingResult, a response code
+// and its debug message.
 package h2;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): BillingResult,
- * a response code and its debug message.
- */
 public final class j_2 {
     public final int a;
     public final String b;

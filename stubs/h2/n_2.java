@@ -1,6 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here):
+// PricingPhase (formatted price, currency code).
 package h2;
 
-/** Stand-in for the Google Play Billing library (not served here): PricingPhase (formatted price, currency code). */
 public final class n_2 {
     public final String a;
     public final String b;

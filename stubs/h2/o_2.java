@@ -1,6 +1,6 @@
+// Stand-in for the Google Play Billing library (not served here): SubscriptionOfferDetails.
 package h2;
 
-/** Stand-in for the Google Play Billing library (not served here): SubscriptionOfferDetails. */
 public final class o_2 {
     public final String a;
     public final m_2 b;

@@ -1,6 +1,7 @@
+// Stand-in for the Google Play Billing library (not served here):
+// QueryProductDetailsParams.Product.
 package h2;
 
-/** Stand-in for the Google Play Billing library (not served here): QueryProductDetailsParams.Product. */
 public final class t_2 {
     public final String a;
     public final String b;

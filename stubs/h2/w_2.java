@@ -1,3 +1,5 @@
+// Stand-in for the Google Play Billing library (not served here): the acknowledge request. It marks
+// the stand-in store's purchase with the token as acknowledged and answers the listener.
 package h2;
 
 import com.android.billingclient.api.Purchase;
@@ -6,10 +8,6 @@ import org.json.JSONException;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): the acknowledge request.
- * It marks the stand-in store's purchase with the token as acknowledged and answers the listener.
- */
 public final class w_2 implements Callable<Object> {
     private final d_2 client;
     private final b_2 params;

@@ -1,8 +1,9 @@
+// Stand-in for the Google Play Billing library (not served here):
+// QueryProductDetailsParams.Builder (C = product list).
 package j6;
 
 import java.util.List;
 
-/** Stand-in for the Google Play Billing library (not served here): QueryProductDetailsParams.Builder (C = product list). */
 public final class i3_2 {
     public List a;
 

@@ -1,12 +1,10 @@
+// Stand-in for the Google Play Billing library (not served here; the shrinker placed it under
+// this name): the acknowledge timeout, which answers the listener with code -3 (service timeout).
 package androidx.activity;
 
 import h2.c_2;
 import h2.j_2;
 
-/**
- * Stand-in for the Google Play Billing library (not served here; the shrinker placed it under
- * this name): the acknowledge timeout, which answers the listener SERVICE_TIMEOUT.
- */
 public final class e_2 implements Runnable {
     private final Object listener;
 
@@ -16,6 +14,6 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        ((c_2) listener).a(new j_2(-3, "Timeout communicating with service."));
+        ((c_2) listener).a(new j_2(-3, ""));
     }
 }

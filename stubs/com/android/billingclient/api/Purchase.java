@@ -1,3 +1,5 @@
+// Stand-in for the Google Play Billing library (not served here): Purchase, read from its JSON (c),
+// e.g. {"productId":"...","purchaseToken":"...","purchaseState":0,"acknowledged":false}.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -6,10 +8,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Google Play Billing library (not served here): Purchase, read from its JSON
- * (c), e.g. {"productId":"...","purchaseToken":"...","purchaseState":0,"acknowledged":false}.
- */
 public final class Purchase {
     public final JSONObject c;
 

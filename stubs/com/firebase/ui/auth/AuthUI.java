@@ -1,3 +1,5 @@
+// Stand-in for FirebaseUI Auth (not served here): the application context (set at start by the
+// Firebase init provider), the sign-in intent (a plain e-mail sign-in screen) and sign-out.
 package com.firebase.ui.auth;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
-/**
- * Stand-in for FirebaseUI Auth (not served here): the application context (set at start by the
- * Firebase init provider), the sign-in intent (a plain e-mail sign-in screen) and sign-out.
- */
 public final class AuthUI {
     private static final AuthUI INSTANCE = new AuthUI();
     private static Context applicationContext;

@@ -1,3 +1,6 @@
+// Stand-in for FirebaseUI Auth (not served here): its sign-in screen, an e-mail field and a button.
+// An empty e-mail is refused; otherwise the user is signed in and the result is OK. Leaving the
+// screen (back) gives RESULT_CANCELED.
 package com.firebase.ui.auth;
 
 import android.app.Activity;
@@ -9,11 +12,6 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-/**
- * Stand-in for FirebaseUI Auth (not served here): its sign-in screen, an e-mail field and a
- * button. An empty e-mail is refused; otherwise the user is signed in and the result is OK.
- * Leaving the screen (back) gives RESULT_CANCELED.
- */
 public final class KickoffActivity extends Activity {
     public EditText emailField;
     public Button signInButton;

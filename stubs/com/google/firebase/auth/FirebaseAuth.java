@@ -1,3 +1,5 @@
+// Stand-in for Firebase Auth (not served here): the current user, set by the sign-in stand-in
+// (AuthUI's sign-in screen) and cleared by signing out. Accounts are kept by e-mail in memory.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -8,10 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for Firebase Auth (not served here): the current user, set by the sign-in stand-in
- * (AuthUI's sign-in screen) and cleared by signing out. Accounts are kept by e-mail in memory.
- */
 public final class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
@@ -45,8 +43,7 @@ public final class FirebaseAuth {
 
     public Task<Void> sendPasswordResetEmail(String email) {
         if (!accounts.containsKey(email)) {
-            return Tasks.forException(new IllegalArgumentException(
-                    "There is no user record corresponding to this identifier."));
+            return Tasks.forException(new IllegalArgumentException("No account has the e-mail " + email));
         }
         return Tasks.forResult(null);
     }

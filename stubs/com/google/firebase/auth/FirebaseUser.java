@@ -1,3 +1,4 @@
+// Stand-in for Firebase Auth (not served here): the signed-in user.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -5,7 +6,6 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Firebase Auth (not served here): the signed-in user. */
 public final class FirebaseUser {
     private final String uid;
     private final String displayName;

@@ -34,10 +34,10 @@ public final class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    // Like Firestore, an update of a document that does not exist fails (NOT_FOUND).
+    // Like Firestore, an update of a document that does not exist fails.
     public Task<Void> update(Map<String, Object> data) {
         if (!firestore.write(path, data, true, true)) {
-            return Tasks.forException(new IllegalStateException("NOT_FOUND: No document to update: " + path));
+            return Tasks.forException(new IllegalStateException("no document at " + path));
         }
         return Tasks.forResult(null);
     }

@@ -1,3 +1,5 @@
+// Stand-in for Firebase's init provider (not served here): at start, before any activity, it hands
+// the application context to the FirebaseUI stand-in. It serves no data.
 package com.google.firebase.provider;
 
 import android.content.ContentProvider;
@@ -7,10 +9,6 @@ import android.net.Uri;
 
 import com.firebase.ui.auth.AuthUI;
 
-/**
- * Stand-in for Firebase's init provider (not served here): at start, before any activity, it
- * hands the application context to the FirebaseUI stand-in. It serves no data.
- */
 public final class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {

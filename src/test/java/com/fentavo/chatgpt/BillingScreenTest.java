@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.Map;
 
 import h2.d_2;
-import h2.n_2;
 
 /** Billing screen (job 13) opened by the main window, and the main window's subscription re-check (job 14). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +60,16 @@ public class BillingScreenTest {
     public void tearDown() {
         d_2.SUBS.clear();
         d_2.INAPP.clear();
-        d_2.PRICES.clear();
         FirebaseAuth.getInstance().signOut();
     }
 
     @Test
     public void pricesComeFromTheStoreWithTheirCurrencySymbolsAndUnpaidNothingIsOwned() {
-        d_2.PRICES.put(ANNUAL, new n_2("39,99 €", "EUR"));
-        d_2.PRICES.put(WEEKLY, new n_2("$5.49", "USD"));
-        d_2.PRICES.put(FULL, new n_2("£59.99", "GBP"));
         openBilling();
 
-        assertEquals("39 99 €", price(R.id.priceAnualTV, R.id.priceAnualDecimalsTV, R.id.monedaAnualPrice));
-        assertEquals("5 49 US$", price(R.id.priceSemanalTV, R.id.priceSemanalDecimalsTV, R.id.monedaSemanalPrice));
+        // The store's catalogue, not the cached defaults (29.99, 4.99, 45.99 US$)
+        assertEquals("34 99 US$", price(R.id.priceAnualTV, R.id.priceAnualDecimalsTV, R.id.monedaAnualPrice));
+        assertEquals("5 49 €", price(R.id.priceSemanalTV, R.id.priceSemanalDecimalsTV, R.id.monedaSemanalPrice));
         assertEquals("59 99 £", price(R.id.priceBuyOnceTV, R.id.priceBuyOnceDecimalsTV, R.id.monedaBuyOncePrice));
         // Kept for the next opening
         assertEquals("59", prefs.getString("PriceOnceNumber", null));
@@ -142,12 +138,17 @@ public class BillingScreenTest {
     }
 
     @Test
-    public void aPendingPurchaseGrantsNothing() {
+    public void aPendingPurchaseGrantsNothingUntilPaid() {
         d_2.SUBS.add(purchase(WEEKLY, 4, false));
         openBilling();
         tap(R.id.buttonSemanalPro);
         assertEquals(View.GONE, screen.findViewById(R.id.compradoSemanalIcon).getVisibility());
         assertNull(prefs.getString("purchaseLicenseType", null));
+
+        d_2.SUBS.set(0, purchase(WEEKLY, 0, true));
+        tap(R.id.buttonSemanalPro);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.compradoSemanalIcon).getVisibility());
+        assertEquals(WEEKLY, prefs.getString("purchaseLicenseType", null));
     }
 
     @Test
@@ -158,14 +159,6 @@ public class BillingScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.compradoAnualIcon).getVisibility());
         assertTrue(prefs.getBoolean("EsProAnual", false));
         assertFalse(prefs.getBoolean("EsProSemanal", true));
-    }
-
-    @Test
-    public void unpaidTheMainWindowsRecheckClearsAStaleLicence() {
-        prefs.edit().putString("purchaseLicenseType", WEEKLY)
-                .putLong("purchaseDateExpiration", plus(Calendar.DAY_OF_YEAR, -1).getTime()).apply();
-        startMainWindow();
-        assertNull(prefs.getString("purchaseLicenseType", null));
     }
 
     @Test

@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob, not served here): an ad request.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (AdMob, not served here): an ad request. */
 public final class AdRequest {
     private AdRequest() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob, not served here): full-screen ad events.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (AdMob, not served here): full-screen ad events. */
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads (AdMob, not served here): the reward of a rewarded ad.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-/** Stand-in for Google Mobile Ads (AdMob, not served here): the reward of a rewarded ad. */
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(RewardItem rewardItem);
 }

@@ -1,3 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob, not served here): a rewarded ad. Loading always succeeds
+// (answered on the main thread, as the real SDK does); showing pays its reward once and dismisses
+// the ad. A shown ad cannot be shown again.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -9,11 +12,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/**
- * Stand-in for Google Mobile Ads (AdMob, not served here): a rewarded ad. Loading always
- * succeeds (answered on the main thread, as the real SDK does); showing pays its reward once
- * and dismisses the ad. A shown ad cannot be shown again.
- */
 public final class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;

@@ -1,8 +1,8 @@
+// Stand-in for the Google Play Billing library (not served here): its logger.
 package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-/** Stand-in for the Google Play Billing library (not served here): its logger. */
 public final class zzb {
     private zzb() {
     }

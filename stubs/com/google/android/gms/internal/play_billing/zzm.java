@@ -1,8 +1,8 @@
+// Stand-in for the Google Play Billing library (not served here): its checkNotNull.
 package com.google.android.gms.internal.play_billing;
 
 import java.util.Objects;
 
-/** Stand-in for the Google Play Billing library (not served here): its checkNotNull. */
 public final class zzm {
     private zzm() {
     }
