@@ -7,7 +7,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Keeps the loaded rewarded ad in the main window until it is shown.
+ * Keeps the loaded rewarded ad in the main window until it is shown; shows it at once when it was
+ * asked for before it had loaded.
  */
 public final class RewardLoadCallback extends RewardedAdLoadCallback {
     private final ActivityMainChat activity;
@@ -19,5 +20,9 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull RewardedAd ad) {
         activity.setRewardedAd(ad);
+        if (activity.getShowAdWhenLoaded()) {
+            activity.setShowAdWhenLoaded(false);
+            activity.showRewardedAd();
+        }
     }
 }

@@ -695,8 +695,8 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
     }
 
     /**
-     * Three prompts are added only while the count is above 0: 5 becomes 8, 0 stays 0, and a
-     * missing key counts as 10, giving 13. lastDateAdShown is written in every case.
+     * Three prompts are added to the count: 5 becomes 8, 0 becomes 3, and a missing key counts
+     * as 10, giving 13. lastDateAdShown is written in every case.
      */
     override fun onUserEarnedReward(item: RewardItem) {
         Log.d("LOGMISFINANZAS", "The user earned the reward.")
@@ -704,7 +704,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
         item.type
         val sharedPreferences = (delegate as ActivityMainChat).getSharedPreferences("chatGPTPref", 0)
         var promptsCount = sharedPreferences.getInt("promptsCount", 10)
-        if (promptsCount > 0) {
+        if (promptsCount >= 0) {
             val editor = sharedPreferences.edit()
             promptsCount += 3
             editor.putInt("promptsCount", promptsCount)

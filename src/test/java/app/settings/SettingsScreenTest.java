@@ -137,22 +137,22 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void anAdWatchedFromTheDialogPaysThreePromptsAndAnotherWithinFiveMinutesMustWait() {
+    public void anAdWatchedAtNoPromptsLeftPaysThreeAndAnotherWithinFiveMinutesMustWait() {
+        prefs.edit().putInt("promptsCount", 0).commit();
         openSettings();
         Dialog dialog = openAdsDialog();
         assertEquals("Watch an ad and get 3 more prompts",
                 ((TextView) dialog.findViewById(R.id.dialgoDescTV)).getText().toString());
         dialog.findViewById(R.id.showAdsButton).performClick();
         idle();
-        assertEquals(8, prefs.getInt("promptsCount", 0));
+        assertEquals(3, prefs.getInt("promptsCount", -1));
         assertNull(fragments().findFragmentByTag("missiles"));
 
-        // The next run loads a new ad; within five minutes it is not shown
-        openSettings();
+        // The next ad is loaded in the same window; within five minutes it is not shown
         openAdsDialog().findViewById(R.id.showAdsButton).performClick();
         idle();
         assertEquals("Wait 5 minutes before watching another ad", ShadowToast.getTextOfLatestToast());
-        assertEquals(8, prefs.getInt("promptsCount", 0));
+        assertEquals(3, prefs.getInt("promptsCount", -1));
     }
 
     @Test

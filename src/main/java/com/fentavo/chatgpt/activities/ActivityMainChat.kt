@@ -65,6 +65,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, ShowAdsListener,
     GroupEditListener, h2.s {
     var rewardedAd: RewardedAd? = null
+    var showAdWhenLoaded = false
     lateinit var binding: LayoutBinding
     lateinit var chatViewModel : ChatViewModel
 
@@ -133,8 +134,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
     }
     fun showRewardedAd(){
 
-        // With no loaded ad nothing is shown and no wait message appears; only a log line is
-        // written.
+        // With no loaded ad, the ad is shown once it has loaded (RewardLoadCallback).
         if (rewardedAd != null) {
 
             //obtener fecha guardada
@@ -172,6 +172,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
 
         } else {
             Log.d("LOGMISFINANZAS", "The rewarded ad wasn't ready yet.")
+            showAdWhenLoaded = true
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -379,7 +380,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
     }
 
 
-    private fun loadRewardedAd() {
+    fun loadRewardedAd() {
 
         val adRequest = AdRequest.Builder().build()
 

@@ -2,6 +2,7 @@ package com.fentavo.chatgpt.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,14 @@ public class MainWindowTest {
         prefs.edit().putInt("RunCount", 9).putString("purchaseLicenseType", "chatgptpro_full")
                 .putBoolean("EsBuyOnce", true).commit();
         assertTrue(shown(signedInMain()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void everySixthRunShowsTheRewardedAdOnceLoadedAndPaysIt() {
+        prefs.edit().putInt("RunCount", 5).putInt("promptsCount", 2).commit();
+        signedInMain();
+        assertEquals(5, prefs.getInt("promptsCount", 0));
+        assertNotNull(LicensePrefs.readDate(prefs, "lastDateAdShown", null));
     }
 
     @Test
