@@ -2,7 +2,8 @@
 // that the app's inlined endConnection and acknowledgePurchase read. It connects and gives each
 // product of its own catalogue (CATALOGUE) its details and price; a product not in it gets none.
 // The account owns nothing (unpaid): only a test adds a purchase to SUBS or INAPP. A purchase flow
-// for a product with no such purchase ends as cancelled by the user. Answers are posted to the
+// for a product with no such purchase ends as cancelled by the user; one whose purchase is already
+// acknowledged answers 7 (item already owned) with no purchases. Answers are posted to the
 // main looper, as the real client posts them to the UI thread.
 package h2;
 
@@ -103,8 +104,12 @@ public final class d_2 {
             result = new j_2(5, "");
         } else {
             Purchase purchase = owned(product.a.c);
-            result = purchase == null ? z_2.c : z_2.i;
-            purchases = purchase == null ? null : Collections.singletonList(purchase);
+            if (purchase != null && purchase.c.optBoolean("acknowledged", true)) {
+                result = new j_2(7, "");
+            } else {
+                result = purchase == null ? z_2.c : z_2.i;
+                purchases = purchase == null ? null : Collections.singletonList(purchase);
+            }
         }
         List<Purchase> answer = purchases;
         mainHandler.post(() -> {

@@ -57,11 +57,11 @@ public final class LicensePrefs {
         setLicenseType(prefs, type);
     }
 
-    // Pro while a licence type is stored; an expired one stays Pro until the subscription
-    // re-check clears it (the re-check runs only for Pro users)
+    // Pro while a licence type is stored or the lifetime plan was bought ("EsBuyOnce"); an expired
+    // type stays Pro until the subscription re-check clears it (the re-check runs only for Pro users)
     public static boolean isPremium(Context context) {
         init(context);
-        return preferences.getString("purchaseLicenseType", null) != null;
+        return preferences.getString("purchaseLicenseType", null) != null || preferences.getBoolean("EsBuyOnce", false);
     }
 
     public static boolean isUserPro(Context context) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.Purchase;
 import com.fentavo.chatgpt.activities.ActivityMainChat;
 import com.fentavo.chatgpt.fragments.FragmentBilling;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -35,6 +36,7 @@ import java.util.Date;
 import java.util.Map;
 
 import h2.d_2;
+import license.LicensePrefs;
 
 /** Billing screen (job 13) opened by the main window, and the main window's subscription re-check (job 14). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,12 @@ public class BillingScreenTest {
         assertAbout(plus(Calendar.YEAR, 100), new Date(prefs.getLong("purchaseDateExpiration", 0)));
         // No user id stored: nothing to sync, the connection ends
         assertTrue(prefs.getBoolean("showEresPro", false));
+
+        // Billing opened again from the drawer finds no subscription: the lifetime plan stays Pro
+        ActivityMainChat activity = startMainWindow();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_slideshow, 0);
+        idle();
+        assertTrue(LicensePrefs.isPremium(activity));
     }
 
     @Test

@@ -472,8 +472,8 @@ class FragmentBilling : Fragment(), s, c_2 {
                 } else {
                     if (viewModel.selectedProductId!!.compareTo("chatgpt_semanal_suscription") == 0) {
                         Log.e("LOGMISFINANZAS", "item already owned 3. Set semanal")
+                        markWeeklyOwned()
                     }
-                    markWeeklyOwned()
                 }
             }
         }
