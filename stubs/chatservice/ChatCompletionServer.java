@@ -3,7 +3,7 @@
 // repeats the last "user" message with its number among the user messages and its word count. A
 // request it cannot read (not JSON, no messages, no user message) gets 400. Start it with new
 // ChatCompletionServer(port).start() (port 0 picks a free one) and point the app's "chatServiceUrl"
-// setting at url().
+// setting at url(). lastRequest keeps the body of the last request read.
 package chatservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +27,7 @@ public final class ChatCompletionServer {
     public static final String PATH = "/v1/chat/completions";
 
     private final HttpServer server;
+    public volatile String lastRequest;
 
     public ChatCompletionServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,7 +51,8 @@ public final class ChatCompletionServer {
         int code = 200;
         String reply;
         try {
-            reply = answer(new JSONObject(read(exchange.getRequestBody()))).toString();
+            lastRequest = read(exchange.getRequestBody());
+            reply = answer(new JSONObject(lastRequest)).toString();
         } catch (JSONException e) {
             code = 400;
             reply = "{\"error\":{\"message\":" + JSONObject.quote(e.getMessage()) + "}}";

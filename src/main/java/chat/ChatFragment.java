@@ -178,8 +178,8 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
     }
 
     /**
-     * Sends the text of the field. A free user spends one prompt per question; with none left the
-     * ads dialog shows instead.
+     * Sends the text of the field. A free user spends one prompt per question, given back when no
+     * answer comes; with none left the ads dialog shows instead. Error rows are not sent.
      */
     public void send() {
         String question = editText.getText().toString().trim();
@@ -188,7 +188,8 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
         }
         Context context = requireContext().getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE);
-        if (!LicensePrefs.isUserPro(context)) {
+        boolean spent = !LicensePrefs.isUserPro(context);
+        if (spent) {
             if (PromptCounter.getPromptsLeft(prefs) <= 0) {
                 new ShowAdsDialog().show(requireFragmentManager(), "missiles");
                 return;
@@ -197,7 +198,12 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
         }
         editText.setText("");
         messages.add(new ChatMessage(question, "me", 1));
-        List<ChatMessage> conversation = new ArrayList<>(messages);
+        List<ChatMessage> conversation = new ArrayList<>();
+        for (ChatMessage message : messages) {
+            if (!"error".equals(message.sender)) {
+                conversation.add(message);
+            }
+        }
         messages.add(new ChatMessage("", "assistant", 2));
         sendButton.setEnabled(false);
         showChanges();
@@ -208,11 +214,14 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
                 answer = ChatApi.ask(context, conversation);
             } catch (FetchException e) {
                 String error = context.getString(R.string.chat_error, e.getMessage());
-                mainHandler.post(() -> showAnswer(error));
+                if (spent) {
+                    prefs.edit().putInt("promptsCount", PromptCounter.getPromptsLeft(prefs) + 1).apply();
+                }
+                mainHandler.post(() -> showAnswer(error, "error"));
                 return;
             }
             save(context, prefs.getString("fsUserId", ""), question, answer);
-            mainHandler.post(() -> showAnswer(answer));
+            mainHandler.post(() -> showAnswer(answer, "assistant"));
         });
     }
 
@@ -271,12 +280,12 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
         }
     }
 
-    /** The typing row gives way to the answer (or the error text). */
-    private void showAnswer(String answer) {
+    /** The typing row gives way to the answer (or the error text, from sender "error"). */
+    private void showAnswer(String answer, String sender) {
         if (isWaiting()) {
             messages.remove(messages.size() - 1);
         }
-        messages.add(new ChatMessage(answer, "assistant", 3));
+        messages.add(new ChatMessage(answer, sender, 3));
         if (sendButton != null) {
             sendButton.setEnabled(true);
         }

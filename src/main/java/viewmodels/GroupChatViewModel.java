@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.ChatRepository;
 import app.data.task.RepositoryTask;
+import app.message.MessageEntity;
 import app.message.MessageGroupEntity;
 
 import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
@@ -34,11 +35,19 @@ public class GroupChatViewModel extends AndroidViewModel {
     }
 
     /**
-     * Deletes the group and its messages on the database executor, and its Firestore copy under
-     * users/{userId}/groups when it was uploaded (a group never uploaded has no FS id).
+     * Deletes the group and its messages on the database executor, and their Firestore copies under
+     * users/{userId}/messages and users/{userId}/groups when uploaded (never uploaded: no FS id).
      */
     public void deleteGroup(String userId, MessageGroupEntity group) {
-        ChatGPTDataBase.executor.execute(new RepositoryTask(repository, group, 1));
+        ChatGPTDataBase.executor.execute(() -> {
+            for (MessageEntity message : repository.messageDao.getMessages(group.groupMessageId)) {
+                if (message.messageFsId != null) {
+                    FirebaseFirestore.getInstance().collection("users").document(userId)
+                            .collection("messages").document(message.messageFsId).delete();
+                }
+            }
+            new RepositoryTask(repository, group, 1).run();
+        });
         if (group.groupMessageFsId != null) {
             FirebaseFirestore.getInstance().collection("users").document(userId)
                     .collection("groups").document(group.groupMessageFsId).delete();

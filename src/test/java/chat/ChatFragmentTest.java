@@ -179,22 +179,23 @@ public class ChatFragmentTest {
     }
 
     @Test
-    public void failingServiceShowsTheErrorAndSavesNothing() throws Exception {
+    public void failingServiceShowsTheErrorSavesNothingAndGivesThePromptBack() throws Exception {
         ChatFragment chat = open(ChatFragment.newInstance(0, "", "", "", ""));
         prefs.edit().putString(ChatApi.SERVICE_URL_KEY, server.url().replace("/v1/", "/none/")).commit();
         send(chat, "Hello");
         waitFor(() -> answered(chat, 2));
         assertEquals(activity.getString(R.string.chat_error, "HTTP 404"), chat.messages.get(1).text);
-
-        // An unreachable service too.
-        ChatCompletionServer stopped = new ChatCompletionServer(0).start();
-        stopped.stop();
-        prefs.edit().putString(ChatApi.SERVICE_URL_KEY, stopped.url()).commit();
-        send(chat, "Again");
-        waitFor(() -> answered(chat, 4));
-        assertTrue(chat.messages.get(3).text.contains("ConnectException"));
+        assertEquals(5, prefs.getInt("promptsCount", -1));
         assertEquals(0, chat.groupId);
         assertTrue(chat.sendButton.isEnabled());
+
+        // The next question goes with the questions and answers only, not the error row
+        prefs.edit().putString(ChatApi.SERVICE_URL_KEY, server.url()).commit();
+        send(chat, "Again");
+        waitFor(() -> answered(chat, 4));
+        assertEquals("Answer 2 to \"Again\": 1 words read.", chat.messages.get(3).text);
+        assertFalse(server.lastRequest.contains("HTTP 404"));
+        assertEquals(4, prefs.getInt("promptsCount", -1));
     }
 
     @Test

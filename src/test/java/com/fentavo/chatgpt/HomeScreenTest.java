@@ -23,6 +23,8 @@ import com.fentavo.chatgpt.activities.ActivityMainChat;
 import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -100,9 +103,19 @@ public class HomeScreenTest {
         ChatGPTDataBase db = ChatGPTDataBase.getInstance(RuntimeEnvironment.getApplication());
         Date now = new Date();
         int keptId = (int) db.getMessageGroupDao().insertGroupAndGetId(new MessageGroupEntity("Recipes", now, now));
-        int goneId = (int) db.getMessageGroupDao().insertGroupAndGetId(
-                new MessageGroupEntity("A conversation about mountain trips", now, now));
-        db.getMessageDao().insertMessage(new MessageEntity(goneId, 1, "Where to hike?", now));
+        MessageGroupEntity gone = new MessageGroupEntity("A conversation about mountain trips", now, now);
+        gone.groupMessageFsId = "goneGroup";
+        int goneId = (int) db.getMessageGroupDao().insertGroupAndGetId(gone);
+        // Both conversations were uploaded: their documents and the Firestore ids kept in Room
+        DocumentReference user = FirebaseFirestore.getInstance().collection("users")
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        user.collection("groups").document("goneGroup").set(Collections.singletonMap("GroupResume", "mountains"));
+        int[] groupOf = {goneId, goneId, keptId};
+        for (int i = 0; i < 3; i++) {
+            int id = (int) db.getMessageDao().insertMessage(new MessageEntity(groupOf[i], 1, "Where to hike?", now));
+            db.getMessageDao().updateFsId("message" + i, id);
+            user.collection("messages").document("message" + i).set(Collections.singletonMap("MessageDesc", "text"));
+        }
         start();
         RecyclerView strip = list(R.id.recyclerViewHorizontal);
         // A summary of 30 characters or more shows its first 27 and "...".
@@ -138,6 +151,10 @@ public class HomeScreenTest {
                 && texts(strip, R.id.nombreCuenta).equals(List.of("Cooking")) && texts(all, R.id.nombreCuenta).equals(List.of("Cooking")));
         assertEquals("0", scalar(db, "SELECT COUNT(*) FROM Message WHERE GroupId=?", goneId));
         assertEquals(String.valueOf(keptId), scalar(db, "SELECT GroupMessageId FROM MessageGroup"));
+        assertNull(user.collection("groups").document("goneGroup").get().getResult().getData());
+        assertNull(user.collection("messages").document("message0").get().getResult().getData());
+        assertNull(user.collection("messages").document("message1").get().getResult().getData());
+        assertNotNull(user.collection("messages").document("message2").get().getResult().getData());
     }
 
     @Test
