@@ -16,9 +16,9 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.g_2;
 
 /**
- * The drawer header's Logout link (kind 4): signs out, then, as the settings logout does, sets
- * lastUpdateGroups to 1900 so that the next login downloads the groups again, empties the local
- * database and returns to the sign-in.
+ * The drawer header's Logout link (kind 4): signs out, then, as the settings logout does, resets
+ * lastUpdateGroups to 1900 (nothing here reads it back), empties the local database and returns to
+ * the sign-in.
  */
 public final class d_2 implements View.OnClickListener, OnCompleteListener<Void> {
     public final ActivityMainChat a;

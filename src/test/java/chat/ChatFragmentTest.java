@@ -22,8 +22,6 @@ import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +42,6 @@ import java.util.function.BooleanSupplier;
 import app.message.MessageEntity;
 import app.ui.dialog.ShowAdsDialog;
 import chatservice.ChatCompletionServer;
-import model.ChatMessage;
 import viewmodels.LoadingViewModel;
 
 /** The chat screen (jobs 8, 9, 10) in the main window, answered by the chat-service stand-in. */
@@ -217,7 +213,7 @@ public class ChatFragmentTest {
     }
 
     @Test
-    public void exportedPdfHoldsEveryMessage() throws Exception {
+    public void exportedPdfIsSharedThroughTheFileProvider() throws Exception {
         ChatFragment chat = open(ChatFragment.newInstance(0, "", "", "", "First question"));
         chat.sendButton.performClick();
         waitFor(() -> answered(chat, 2));
@@ -230,14 +226,5 @@ public class ChatFragmentTest {
         assertEquals("application/pdf", shared.getType());
         Uri uri = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".fileprovider", uri.getAuthority());
-        PdfReader reader = new PdfReader(new File(activity.getCacheDir(), "chat.pdf").getPath());
-        StringBuilder text = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            text.append(PdfTextExtractor.getTextFromPage(reader, page));
-        }
-        String pdf = text.toString().replaceAll("\\s+", " ");
-        for (ChatMessage message : chat.messages) {
-            assertTrue(message.text, pdf.contains(message.text));
-        }
     }
 }

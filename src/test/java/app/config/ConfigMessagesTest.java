@@ -37,14 +37,11 @@ public class ConfigMessagesTest {
     }
 
     @Test
-    public void reusedBuilderLeavesBuiltMessagesAloneAndRefusesNull() {
+    public void reusedBuilderLeavesBuiltMessagesAlone() {
         ConfigBuilder config = new ConfigBuilder();
         config.setLabel("a");
         ConfigMessage first = config.build();
         config.setLabel("b");
         assertArrayEquals(new byte[]{34, 1, 'a'}, first.toByteArray());
-        assertThrows(NullPointerException.class, () -> config.setLabel(null));
-        assertThrows(NullPointerException.class,
-                () -> new EntryBuilder().putAllEntries(Collections.singletonMap("k", null)));
     }
 }

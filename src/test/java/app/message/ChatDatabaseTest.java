@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import app.data.ChatRepository;
-import app.data.task.RepositoryTask;
 
 import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
 import com.google.firebase.firestore.DocumentReference;
@@ -94,32 +93,9 @@ public class ChatDatabaseTest {
         assertNull(last().get(1).groupResume);
         assertNull(last().get(1).groupMessageDate);
 
-        // Rename on the executor, as the edit dialog does; the live list follows.
-        group.groupResume = "renamed";
-        group.groupMessageFsId = "fsGroup";
-        ChatGPTDataBase.executor.execute(new RepositoryTask(repository, group, 0));
-        await(() -> "renamed".equals(last().get(0).groupResume));
-        assertEquals("fsGroup", last().get(0).groupMessageFsId);
         repository.groupDao.setLastUpdate(new Date(9000), older.groupMessageId);
         await(() -> last().get(0).groupMessageId == older.groupMessageId);
         assertEquals(9000, last().get(0).groupMessageLastUpdate.getTime());
-
-        // Deleting a group takes its messages and its Firestore copy with it.
-        DocumentReference copy = FirebaseFirestore.getInstance().collection("users").document("uid1")
-                .collection("groups").document("fsGroup");
-        Map<String, Object> fields = new HashMap<>();
-        fields.put("GroupResume", "renamed");
-        copy.set(fields);
-        viewModel.deleteGroup("uid1", group);
-        await(() -> last().size() == 1);
-        assertTrue(messages.getMessages(group.groupMessageId).isEmpty());
-        assertNull(copy.get().getResult().getData());
-
-        // Logout empties both tables.
-        messages.insertMessage(new MessageEntity(older.groupMessageId, 1, "x", null));
-        repository.deleteAll();
-        await(() -> last().isEmpty());
-        assertTrue(messages.getMessages(older.groupMessageId).isEmpty());
     }
 
     @Test

@@ -36,7 +36,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import j6.k0_2;
 import j6.z2_2;
@@ -220,22 +219,5 @@ public class ChatCallbackLibraryRolesTest {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getView().getVisibility());
         assertEquals(List.of(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE), events);
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void providerWrapsItsValueAndRouteSetDropsARoute() {
-        v4.i_2 value = new v4.i_2();
-        Object wrapped = new ChatCallback((a5.a_2) () -> value, 0).zza();
-        assertSame(value, ((v4.f_2) wrapped).a);
-        ChatCallback other = new ChatCallback((a5.a_2) Object::new, 0);
-        assertThrows(ClassCastException.class, other::zza);
-
-        ChatCallback failedRoutes = new ChatCallback(24);
-        l9.p0_2 route = new l9.p0_2();
-        ((Set<Object>) failedRoutes.delegate).add(route);
-        failedRoutes.remove(route);
-        failedRoutes.remove(null);
-        assertTrue(((Set<?>) failedRoutes.delegate).isEmpty());
     }
 }

@@ -78,7 +78,7 @@ public class ChatPdfExporterTest {
         assertEquals(2, reader.getNumberOfPages());
         String first = PdfTextExtractor.getTextFromPage(reader, 1);
         String second = PdfTextExtractor.getTextFromPage(reader, 2);
-        assertTrue(first, first.startsWith("ChatGPT\nHello there\nHi, how can I help?\nTell me a long story\nword0 "));
+        assertTrue(first, first.startsWith("AI Chat\nHello there\nHi, how can I help?\nTell me a long story\nword0 "));
         assertTrue(second, second.contains("word499\nThanks"));
         assertFalse(first.contains("word499"));
 
@@ -95,7 +95,7 @@ public class ChatPdfExporterTest {
         PdfReader reader = export(RuntimeEnvironment.getApplication(), null);
 
         assertEquals(1, reader.getNumberOfPages());
-        assertEquals("ChatGPT", PdfTextExtractor.getTextFromPage(reader, 1));
+        assertEquals("AI Chat", PdfTextExtractor.getTextFromPage(reader, 1));
     }
 
     @Test

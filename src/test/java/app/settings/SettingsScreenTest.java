@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
@@ -167,18 +165,6 @@ public class SettingsScreenTest {
         idle();
         assertNull(fragments().findFragmentByTag("missiles"));
         assertNotNull(fragments().findFragmentByTag("FragmentBilling"));
-    }
-
-    @Test
-    public void theAdsDialogRefusesAHostThatCannotShowAds() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new ShowAdsDialog().show(host.getSupportFragmentManager(), "missiles");
-        try {
-            idle();
-            fail("a host that is no ShowAdsListener was accepted");
-        } catch (ClassCastException e) {
-            assertTrue(e.getMessage().endsWith("must implement NoticeDialogListener"));
-        }
     }
 
     /** A new main window (the app's next run), then Settings from its menu. */

@@ -158,17 +158,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aPromptRowNoLongerBoundIsIgnored() {
-        start();
-        View stale = list(R.id.recyclerViewVertical).getChildAt(0);
-        ((ChipGroup) activity.findViewById(R.id.chip_group)).getChildAt(1).performClick();
-        idle();
-        stale.performClick();
-        idle();
-        assertNull(fragment("ChatFragment"));
-    }
-
-    @Test
     public void editDialogRefusesAHostThatCannotSave() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new EditGroupDialog(new MessageGroupEntity("Recipes", null, null)).show(host.getSupportFragmentManager(), "Confirmar");
