@@ -3,6 +3,8 @@ package app.chat;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentavo.chatgpt.R;
 
 public final class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
@@ -19,6 +21,10 @@ public final class GroupMenuItemListener implements PopupMenu.OnMenuItemClickLis
         // Position is read when the item is chosen, not when the menu opened. Requires a non-null
         // adapter listener.
         int bindingAdapterPosition = groupViewHolder.adapterPosition();
+        // NO_POSITION occurs when the row was removed while its menu was open.
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            return true;
+        }
         if (menuItem.getItemId() == R.id.menu_edit_group) {
             groupViewHolder.adapter.listener.onEdit(groupViewHolder.adapter.groups.get(bindingAdapterPosition));
         } else if (menuItem.getItemId() == R.id.menu_delete_group) {

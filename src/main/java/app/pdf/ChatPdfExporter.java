@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +70,9 @@ public abstract class ChatPdfExporter {
         title.setFont(TITLE_STYLE);
         // the title is left out when the icon cannot be loaded
         try {
-            Bitmap bm = BitmapFactory.decodeStream(context.getAssets().open("chatgpt_icon_pdf.png"));
+            InputStream icon = context.getAssets().open("chatgpt_icon_pdf.png");
+            Bitmap bm = BitmapFactory.decodeStream(icon);
+            icon.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
             Image image = Image.getInstance(bos.toByteArray());

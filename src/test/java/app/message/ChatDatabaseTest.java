@@ -2,6 +2,7 @@ package app.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -96,6 +99,25 @@ public class ChatDatabaseTest {
         repository.groupDao.setLastUpdate(new Date(9000), older.groupMessageId);
         await(() -> last().get(0).groupMessageId == older.groupMessageId);
         assertEquals(9000, last().get(0).groupMessageLastUpdate.getTime());
+    }
+
+    @Test
+    public void poolWorkersAskingAtOnceShareOneDatabase() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            ChatGPTDataBase.instance = null;
+            CountDownLatch go = new CountDownLatch(1);
+            List<Future<ChatGPTDataBase>> got = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                got.add(ChatGPTDataBase.executor.submit(() -> {
+                    go.await();
+                    return ChatGPTDataBase.getInstance(app);
+                }));
+            }
+            go.countDown();
+            for (Future<ChatGPTDataBase> one : got) {
+                assertSame(got.get(0).get(), one.get());
+            }
+        }
     }
 
     @Test

@@ -25,7 +25,7 @@ public final class StreamMediaDataSource extends MediaDataSource {
     }
 
     @Override
-    public final int readAt(long position, byte[] buf, int offset, int size) {
+    public final int readAt(long position, byte[] buf, int offset, int size) throws IOException {
         if (size == 0) {
             return 0;
         } else if (position < 0) {
@@ -52,9 +52,13 @@ public final class StreamMediaDataSource extends MediaDataSource {
                 this.position += bytesRead;
                 return bytesRead;
             }
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            // A failed seek or read is passed on, not taken for the end of the stream.
+            this.position = -1;
+            throw e;
+        }
 
-        // On failure or end of stream the position becomes -1, so the next call always seeks
+        // At the end of the stream the position becomes -1, so the next call always seeks
         // before reading.
         this.position = -1;
         return -1;

@@ -33,7 +33,7 @@ public class StreamsTest {
     }
 
     @Test
-    public void mediaDataSourceReadsAtAnyPosition() {
+    public void mediaDataSourceReadsAtAnyPosition() throws IOException {
         byte[] data = new byte[100];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) i;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentavo.chatgpt.activities.ActivityMainChat;
 import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
+import com.fentavo.chatgpt.fragments.ui.home.HomeFragment;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
@@ -62,7 +64,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void chipsMatchTopicsAndCheckingOneSwapsThePrompts() {
+    public void chipsMatchTopicsCheckingOneSwapsThePromptsAndAGivenTopicIsShown() {
         start();
         ChipGroup chips = activity.findViewById(R.id.chip_group);
         assertEquals(2, chips.getChildCount());
@@ -76,6 +78,18 @@ public class HomeScreenTest {
         idle();
         assertEquals(chips.getChildAt(1).getId(), chips.getCheckedChipId());
         // The first chip is unchecked as the second is checked; only the check changes the list.
+        assertEquals(Arrays.asList("Explain code", "Find a bug", "Write a function"),
+                texts(list(R.id.recyclerViewVertical), R.id.subtopicTitleTV));
+
+        // A home screen opened with a topic index shows that topic, as the drawer's Home passes one.
+        HomeFragment home = new HomeFragment();
+        Bundle topic = new Bundle();
+        topic.putInt("param1", 1);
+        home.setArguments(topic);
+        activity.showFragment(home, "HomeFragment", true);
+        idle();
+        chips = activity.findViewById(R.id.chip_group);
+        assertEquals(chips.getChildAt(1).getId(), chips.getCheckedChipId());
         assertEquals(Arrays.asList("Explain code", "Find a bug", "Write a function"),
                 texts(list(R.id.recyclerViewVertical), R.id.subtopicTitleTV));
     }

@@ -289,6 +289,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             val arrancoActivity = Intent(this@ActivityMainChat, ActivityStart::class.java)
             startActivity(arrancoActivity)
             finish()
+            return
         }
 
         l4.e_2.F(pref)
@@ -375,8 +376,8 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             view = findViewById(R.id.nav_host_fragment_content_main_chat)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
-        // Navigation is not used here: no NavController is ever set on the container
-        throw IllegalStateException("Activity $this does not have a NavController set on 2131296707")
+        // No NavController is set on the container: up pops the fragment back stack, else goes to the parent
+        return supportFragmentManager.popBackStackImmediate() || super.onSupportNavigateUp()
     }
 
 

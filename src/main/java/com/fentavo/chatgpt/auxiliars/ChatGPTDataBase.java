@@ -29,7 +29,7 @@ public abstract class ChatGPTDataBase extends g0_2 {
      * Builds "chatGPTDB" on the first call and returns the same instance afterwards. The callback
      * is added before build() runs.
      */
-    public static ChatGPTDataBase getInstance(Context context) {
+    public static synchronized ChatGPTDataBase getInstance(Context context) {
         if (instance == null) {
             RoomDatabase.Builder<ChatGPTDataBase> builder = Room.databaseBuilder(context, ChatGPTDataBase.class, "chatGPTDB");
             builder.allowMainThreadQueries();

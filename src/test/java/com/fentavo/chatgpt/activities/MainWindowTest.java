@@ -204,13 +204,18 @@ public class MainWindowTest {
     }
 
     @Test
-    public void menuOpensTheStorePageAndSettingsAndBackPopsThenLeaves() {
+    public void menuOpensTheStorePageAndSettingsAndUpOrBackPopsThenLeaves() {
         ActivityMainChat activity = signedInMain();
         shadowOf(activity).clickMenuItem(R.id.action_share);
         assertEquals("market://details?id=com.fentavo.chatgpt", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         idle();
         assertTrue(shown(activity) instanceof ConfigurationFragment);
+        assertTrue(activity.onSupportNavigateUp());
+        idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        idle();
         activity.onBackPressed();
         idle();
         assertTrue(shown(activity) instanceof HomeFragment);

@@ -254,8 +254,10 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
                     topic.subtopics.add(new Subtopic(entryArray[0], entryArray[1], entryArray[2], entryArray[3], iconName));
                 }
             }
+            promptType.recycle();
             topics.add(topic);
         }
+        topicsType.recycle();
         // Topics are rebuilt from resources on every view creation and replace the view model's
         // list.
         homeViewModel.topics = topics;
@@ -278,8 +280,8 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         for (Topic topic : topicsList) {
             String title = topic.title;
             String iconName = topic.iconName;
-            // Only the first chip starts checked, matching showTopicPrompts(0, ...) below.
-            boolean selected = i == 0;
+            // Only the stored topic's chip starts checked, matching showTopicPrompts below.
+            boolean selected = i == homeViewModel.topicIndex;
             Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.chip_entry, (ChipGroup) binding.chipGroup, false);
 
             chip.setText(title);
@@ -302,8 +304,8 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
             i++;
         }
 
-        // Shows topic 0 to match the checked chip. At least one topic must exist or get(0) throws.
-        showTopicPrompts(0, homeViewModel.topics);
+        // Shows the stored topic to match the checked chip. It must exist or get() throws.
+        showTopicPrompts(homeViewModel.topicIndex, homeViewModel.topics);
 
         // Establecer LinearLayoutManager para los RecyclerViews
         horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
