@@ -57,7 +57,7 @@ import app.navigation.ChatCallback;
 import app.pdf.ChatPdfExporter;
 import app.request.FetchException;
 import app.ui.dialog.ShowAdsDialog;
-import f.e_2;
+import viewmodels.ViewModelResolver;
 import license.LicensePrefs;
 import model.ChatMessage;
 import prompts.PromptCounter;
@@ -114,9 +114,9 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
         adapter.itemClickListener = this;
         // The list screens set the flag before opening a conversation; it is cleared once the
         // messages are shown.
-        LoadingViewModel loadingViewModel = new e_2(requireActivity()).v(LoadingViewModel.class);
+        LoadingViewModel loadingViewModel = new ViewModelResolver(requireActivity()).get(LoadingViewModel.class);
         if (groupId == 0) {
-            loadingViewModel.loading.j(Boolean.FALSE);
+            loadingViewModel.loading.setValue(Boolean.FALSE);
             return;
         }
         Context context = requireContext().getApplicationContext();
@@ -131,7 +131,7 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
             mainHandler.post(() -> {
                 messages.addAll(0, saved);
                 showChanges();
-                loadingViewModel.loading.j(Boolean.FALSE);
+                loadingViewModel.loading.setValue(Boolean.FALSE);
             });
         });
     }

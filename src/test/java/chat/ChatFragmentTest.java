@@ -43,6 +43,7 @@ import app.message.MessageEntity;
 import app.ui.dialog.ShowAdsDialog;
 import chatservice.ChatCompletionServer;
 import viewmodels.LoadingViewModel;
+import viewmodels.ViewModelResolver;
 
 /** The chat screen (jobs 8, 9, 10) in the main window, answered by the chat-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,8 +147,8 @@ public class ChatFragmentTest {
         }
 
         // Opened again from the list, the conversation shows its messages and clears the flag.
-        LoadingViewModel loading = new f.e_2(activity).v(LoadingViewModel.class);
-        loading.loading.j(Boolean.TRUE);
+        LoadingViewModel loading = new ViewModelResolver(activity).get(LoadingViewModel.class);
+        loading.loading.setValue(Boolean.TRUE);
         activity.onBackPressed();
         idle();
         ChatFragment again = open(ChatFragment.newInstance(chat.groupId, chat.groupFsId, "", "", ""));

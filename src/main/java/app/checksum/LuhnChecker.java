@@ -1,6 +1,6 @@
 package app.checksum;
 
-public abstract class LuhnChecker extends com.bumptech.glide.c_2 {
+public abstract class LuhnChecker {
 
     public static final int[] unitWidths3 = {1, 1, 1};
     public static final int[] unitWidths5 = {1, 1, 1, 1, 1};

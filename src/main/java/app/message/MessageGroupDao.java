@@ -12,6 +12,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fentavo.chatgpt.R;
+import com.google.android.material.resources.MaterialResources;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -148,7 +149,7 @@ public final class MessageGroupDao {
         seventh = i0.d_2.a(context, array.getResourceId(1, 0));
         second = i0.d_2.a(context, array.getResourceId(2, 0));
         third = i0.d_2.a(context, array.getResourceId(4, 0));
-        ColorStateList list = com.bumptech.glide.c_2.x(context, array, 6);
+        ColorStateList list = MaterialResources.getColorStateList(context, array, 6);
         fourth = i0.d_2.a(context, array.getResourceId(8, 0));
         fifth = i0.d_2.a(context, array.getResourceId(7, 0));
         sixth = i0.d_2.a(context, array.getResourceId(9, 0));

@@ -1,7 +1,5 @@
 package app.message;
 
-import a0.y_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -10,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.v3_2;
-import androidx.appcompat.widget.x_2;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b0.l_2;
 
 import com.fentavo.chatgpt.R;
 
@@ -83,10 +80,9 @@ public class TransportEventBuilder {
     }
 
     public static void applyColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] stateSet = v1_2.a;
         // mutate() keeps the filter from reaching other drawables that share this one's state. A
-        // null mode is replaced by x_2.b.
-        drawable.mutate().setColorFilter(x_2.c(color, mode == null ? x_2.b : mode));
+        // null mode is replaced by SRC_IN.
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     public final l3.h_2 build() {
@@ -103,13 +99,13 @@ public class TransportEventBuilder {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long) fourth == null) {
-            missing = y_2.k(missing, " eventMillis");
+            missing = missing.concat(" eventMillis");
         }
         if ((Long) fifth == null) {
-            missing = y_2.k(missing, " uptimeMillis");
+            missing = missing.concat(" uptimeMillis");
         }
         if ((Map) sixth == null) {
-            missing = y_2.k(missing, " autoMetadata");
+            missing = missing.concat(" autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -124,10 +120,10 @@ public class TransportEventBuilder {
      */
     public final ColorStateList getTintList(Context context, int resId) {
         if (resId == R.drawable.abc_edit_text_material) {
-            return l_2.getColorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return l_2.getColorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -168,17 +164,17 @@ public class TransportEventBuilder {
                 return v3_2.d(context, R.attr.colorControlNormal);
             }
             if (arrayContains((int[]) fifth, resId)) {
-                return l_2.getColorStateList(context, R.color.abc_tint_default);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (arrayContains((int[]) sixth, resId)) {
-                return l_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
             if (resId == R.drawable.abc_seekbar_thumb_material) {
-                return l_2.getColorStateList(context, R.color.abc_tint_seek_thumb);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
-        return l_2.getColorStateList(context, R.color.abc_tint_spinner);
+        return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
     }
 
     // Inserts the message inside a transaction and returns the new row id.
@@ -226,9 +222,9 @@ public class TransportEventBuilder {
         states[0] = v3_2.b;
         colors[0] = disabled;
         states[1] = v3_2.d;
-        colors[1] = d0.a_2.b(highlight, baseColor);
+        colors[1] = ColorUtils.compositeColors(highlight, baseColor);
         states[2] = v3_2.c;
-        colors[2] = d0.a_2.b(highlight, baseColor);
+        colors[2] = ColorUtils.compositeColors(highlight, baseColor);
         states[3] = v3_2.f;
         colors[3] = baseColor;
         return new ColorStateList(states, colors);

@@ -143,36 +143,21 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                 if (os.size != 3) {
                     throw IllegalArgumentException("Array of size 3 expected but got ${os.size}")
                 }
-                a0.y_2.C(delegate)
-                val byte1 = os[0]
-                val byte2 = os[1]
-                val byte3 = os[2]
+                Objects.requireNonNull(delegate)
                 throw NullPointerException()
             }
             17 -> {
                 if (os.size != 5) {
                     throw IllegalArgumentException("Array of size 5 expected but got ${os.size}")
                 }
-                a0.y_2.C(delegate)
-                val byte1 = os[0]
-                val byte2 = os[1]
-                val byte3 = os[2]
-                val byte4 = os[3]
-                val byte5 = os[4]
+                Objects.requireNonNull(delegate)
                 throw NullPointerException()
             }
             18 -> {
                 if (os.size != 7) {
                     throw IllegalArgumentException("Array of size 7 expected but got ${os.size}")
                 }
-                a0.y_2.C(delegate)
-                val byte1 = os[0]
-                val byte2 = os[1]
-                val byte3 = os[2]
-                val byte4 = os[3]
-                val byte5 = os[4]
-                val byte6 = os[5]
-                val byte7 = os[6]
+                Objects.requireNonNull(delegate)
                 throw NullPointerException()
             }
             else -> {
@@ -180,16 +165,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                     if (os.size != 9) {
                         throw IllegalArgumentException("Array of size 9 expected but got ${os.size}")
                     }
-                    a0.y_2.C(delegate)
-                    val byte1 = os[0]
-                    val byte2 = os[1]
-                    val byte3 = os[2]
-                    val byte4 = os[3]
-                    val byte5 = os[4]
-                    val byte6 = os[5]
-                    val byte7 = os[6]
-                    val byte8 = os[7]
-                    val byte9 = os[8]
+                    Objects.requireNonNull(delegate)
                     throw NullPointerException()
 
             }

@@ -6,21 +6,18 @@ import android.graphics.BitmapFactory;
 
 import com.fentavo.chatgpt.R;
 
-import d6.c_2;
-import d6.d_2;
-import d6.g_2;
-import d6.l_2;
-import d6.y_2;
-import d6.z_2;
-
-import f.e_2;
-
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
 import com.itextpdf.text.Image;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.ColumnText;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfWriter;
-
-import j6.w_2;
 
 import model.ChatMessage;
 
@@ -37,19 +34,19 @@ import java.util.Set;
 
 public abstract class ChatPdfExporter {
 
-    public static final l_2 TITLE_STYLE = new l_2(3, 26.0F, 1, null);
-    public static final l_2 BODY_STYLE = new l_2(3, 12.0F, -1, null);
-    public static final c_2 BORDER_COLOR = new c_2(0, 0, 0, 200);
+    public static final Font TITLE_STYLE = new Font(Font.FontFamily.TIMES_ROMAN, 26.0F, Font.BOLD, null);
+    public static final Font BODY_STYLE = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F, Font.UNDEFINED, null);
+    public static final BaseColor BORDER_COLOR = new BaseColor(0, 0, 0, 200);
 
     public static final float BOT_LEFT_X  = 20.0F;
     public static final float BOT_RIGHT_X = 480.0F;
-    public static final c_2 BOT_FILL   = new c_2(0xE4, 0xFF, 0xFA, 60);
-    public static final c_2 BOT_STROKE = new c_2(0xB0, 0xE1, 0xD2);
+    public static final BaseColor BOT_FILL   = new BaseColor(0xE4, 0xFF, 0xFA, 60);
+    public static final BaseColor BOT_STROKE = new BaseColor(0xB0, 0xE1, 0xD2);
 
     public static final float ME_RIGHT_X  = 575.0F;
     public static final float ME_LEFT_X   = 115.0F;
-    public static final c_2 ME_FILL   = new c_2(0xFF, 0xDD, 0xDD, 60);
-    public static final c_2 ME_STROKE = new c_2(0xF1, 0xD0, 0xD0);
+    public static final BaseColor ME_FILL   = new BaseColor(0xFF, 0xDD, 0xDD, 60);
+    public static final BaseColor ME_STROKE = new BaseColor(0xF1, 0xD0, 0xD0);
     public static final float BUBBLE_MAX_WIDTH = 460.0F;
     public static final float BUBBLE_GAP = 21.0F;
 
@@ -62,11 +59,11 @@ public abstract class ChatPdfExporter {
      */
     public static File exportToPdf(Context context, ArrayList<ChatMessage> messages, String outputPath) throws DocumentException, FileNotFoundException {
 
-        g_2 document = new g_2();
+        Document document = new Document();
         FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
         PdfWriter writer = PdfWriter.getInstance(document, fileOutputStream);
-        document.b();
-        y_2 title = new y_2();
+        document.open();
+        Paragraph title = new Paragraph();
         title.setFont(TITLE_STYLE);
         // the title is left out when the icon cannot be loaded
         try {
@@ -82,10 +79,10 @@ public abstract class ChatPdfExporter {
             float heightScale = 5000.0F / image.getScaledHeight();
             image.scalePercent(widthScale < heightScale ? widthScale : heightScale);
             image.setRotation(0.0F);
-            title.o(new d_2(image));
-            title.n(context.getString(R.string.app_name));
-            title.setAlignment(1);
-            document.e(title);
+            title.add(new Chunk(image, 0.0F, 0.0F, true));
+            title.add(context.getString(R.string.app_name));
+            title.setAlignment(Element.ALIGN_CENTER);
+            document.add(title);
         } catch (IOException ignored) { }
         List<ChatMessage> conv = messages != null ? messages : new ArrayList<>();
         PdfContentByte canvas = writer.getDirectContent();
@@ -93,14 +90,14 @@ public abstract class ChatPdfExporter {
         float topY = PAGE_TOP - 65.0F;
         for (ChatMessage chat : conv) {
             // At or below the 60 margin a new page is started.
-            if (topY <= PAGE_MARGIN) { document.c(); topY = PAGE_TOP; }
-            y_2 body = new y_2(chat.text);
+            if (topY <= PAGE_MARGIN) { document.newPage(); topY = PAGE_TOP; }
+            Paragraph body = new Paragraph(chat.text);
             body.setIndentationLeft(10.0F);
             body.setIndentationRight(10.0F);
-            z_2 phrase = new z_2(chat.text);
+            Phrase phrase = new Phrase(chat.text);
             // Measured on one 20000-wide line: a text 200 wide gives a 221 bubble;
             // widths above 439 cap at 460.
-            float naturalTextWidth = w_2.getWidth(phrase);
+            float naturalTextWidth = ColumnText.getWidth(phrase);
             float bubbleWidth = Math.min(BUBBLE_MAX_WIDTH, naturalTextWidth + BUBBLE_GAP);
             float left;
             float right;
@@ -123,23 +120,23 @@ public abstract class ChatPdfExporter {
                     right = left + bubbleWidth;
                 }
             }
-            w_2 wrapper = new w_2(canvas);
-            wrapper.m(left, PAGE_MARGIN, right, topY);
-            wrapper.a(body);
+            ColumnText wrapper = new ColumnText(canvas);
+            wrapper.setSimpleColumn(left, PAGE_MARGIN, right, topY);
+            wrapper.addElement(body);
             canvas.setColorFill(BORDER_COLOR);
             float startY = wrapper.getYLine();
-            int status = wrapper.i(false);
+            int status = wrapper.go(false);
             if (wrapper.getYLine() != startY) {
                 drawBubble(wrapper, canvas, chat, bubbleWidth, topY);
                 // The next bubble starts 21 below the last line of this one.
                 topY = wrapper.getYLine() - BUBBLE_GAP;
             }
             // continue the remaining text on new pages
-            while ((status & 1) == 0) {
-                // Each pass lays out on a fresh page from 780 until the low bit of status is set.
-                document.c();
-                wrapper.m(left, PAGE_MARGIN, right, PAGE_TOP);
-                status = wrapper.i(false);
+            while ((status & ColumnText.NO_MORE_TEXT) == 0) {
+                // Each pass lays out on a fresh page from 780 until status reports no more text.
+                document.newPage();
+                wrapper.setSimpleColumn(left, PAGE_MARGIN, right, PAGE_TOP);
+                status = wrapper.go(false);
                 drawBubble(wrapper, canvas, chat, bubbleWidth, PAGE_TOP);
                 topY = wrapper.getYLine() - BUBBLE_GAP;
             }
@@ -152,7 +149,7 @@ public abstract class ChatPdfExporter {
      * leftSide repeats the left edge computed in exportToPdf; both must change together or bubbles
      * miss their text.
      */
-    public static void drawBubble(w_2 column, PdfContentByte canvas, ChatMessage chat, float width, float top) {
+    public static void drawBubble(ColumnText column, PdfContentByte canvas, ChatMessage chat, float width, float top) {
 
         // The bubble extends 10 below the column's last line.
         float bottom = column.getYLine() - 10.0F;

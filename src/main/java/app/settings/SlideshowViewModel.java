@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model resolved by the settings screen; it exposes no state.
@@ -9,7 +9,7 @@ import androidx.lifecycle.d0_2;
 public final class SlideshowViewModel extends ViewModel {
 
     public SlideshowViewModel() {
-        d0_2 mutableLiveData = new d0_2();
-        mutableLiveData.j("This is slideshow fragment");
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        mutableLiveData.setValue("This is slideshow fragment");
     }
 }

@@ -21,6 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.app.ActivityCompat
 
@@ -71,10 +72,10 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
 
     fun showFragment(fragment: Fragment, fragmentTag: String, addToBackStack: Boolean) {
         val fragmentManager: FragmentManager = supportFragmentManager
-        val fragmentTransaction: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+        val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
 
         // HomeFragment never goes through the back-stack branches. It is never added twice, and
-        // c(null) is never called for it.
+        // addToBackStack(null) is never called for it.
         if (fragment is HomeFragment) {
             if (fragment.isAdded) {
                 //homeFragment de ninguna forma debe volver a agregarse
@@ -84,22 +85,22 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             // Borrar las vistas del contenedor y, si se pide, el backstack
             val randomGeneratorsFragment = findViewById<FrameLayout>(R.id.nav_host_fragment_content_main_chat)
             // Views are cleared from the container before the transaction, so stale views are gone
-            // even before h() runs.
+            // even before commit() runs.
             randomGeneratorsFragment.removeAllViews()
 
             if (addToBackStack == true){
                 clearBackStack(fragmentManager, fragmentTag)
             }
 
-            fragmentTransaction.f(fragment, R.id.nav_host_fragment_content_main_chat, fragmentTag)
+            fragmentTransaction.replace(R.id.nav_host_fragment_content_main_chat, fragment, fragmentTag)
 
         } else  {
             if (addToBackStack) {
 
                     clearBackStack(fragmentManager, fragmentTag)
                     Log.d("LOGMISFINANZAS", "Se vacio y todo se agrego: " + fragmentTag)
-                    fragmentTransaction.e(R.id.nav_host_fragment_content_main_chat, fragment, fragmentTag, 1)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.add(R.id.nav_host_fragment_content_main_chat, fragment, fragmentTag)
+                    fragmentTransaction.addToBackStack(null)
 
 
             } else {
@@ -110,18 +111,18 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
                 if (existingFragment != null) {
                     //se reemplaza
                     Log.d("LOGMISFINANZAS", "Fragment replaced: " + fragmentTag)
-                    fragmentTransaction.f(existingFragment, R.id.nav_host_fragment_content_main_chat, fragmentTag)
+                    fragmentTransaction.replace(R.id.nav_host_fragment_content_main_chat, existingFragment, fragmentTag)
                 } else {
                     //se agrega
                     Log.d("LOGMISFINANZAS", "Fragment added: " + fragmentTag)
-                    fragmentTransaction.e(R.id.nav_host_fragment_content_main_chat, fragment, fragmentTag, 1)
-                    fragmentTransaction.c(null)
+                    fragmentTransaction.add(R.id.nav_host_fragment_content_main_chat, fragment, fragmentTag)
+                    fragmentTransaction.addToBackStack(null)
                 }
             }
         }
-        // Every branch ends in this single h() call. The early return for an added HomeFragment is
+        // Every branch ends in this single commit() call. The early return for an added HomeFragment is
         // the only path that skips it.
-        fragmentTransaction.h()
+        fragmentTransaction.commit()
     }
     private fun clearBackStack(fragmentManager: FragmentManager, fragmentTag: String) {
         Log.d("LOGMISFINANZAS", "Se vacio todo y se agrego : " + fragmentTag)

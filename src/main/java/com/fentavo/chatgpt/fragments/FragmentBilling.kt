@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzm
@@ -40,6 +40,7 @@ import billing.BillingResponseListener
 import billing.PurchaseQueryListener
 import license.LicensePrefs
 import viewmodel.BillingViewModel
+import viewmodels.ViewModelResolver
 import java.text.DecimalFormatSymbols
 import java.util.ArrayList
 import java.util.Calendar
@@ -107,7 +108,7 @@ class FragmentBilling : Fragment(), s, c_2 {
         arguments?.let {
             variant = it.getInt("param1")
         }
-        viewModel = f.e_2(activity as z0_2).v(BillingViewModel::class.java) as BillingViewModel
+        viewModel = ViewModelResolver(activity as ViewModelStoreOwner).get(BillingViewModel::class.java)
         val sharedPref = context!!.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE)
         viewModel.prefs = sharedPref
     }

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.fentavo.chatgpt.R;
 import com.fentavo.chatgpt.activities.ActivityMainChat;
 
-import f.e_2;
+import viewmodels.ViewModelResolver;
 
 import viewmodels.GroupChatViewModel;
 import viewmodels.LoadingViewModel;
@@ -44,8 +44,8 @@ public class ConversationsFragment extends Fragment implements GroupActionListen
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         ConversationsViewModel conversationsViewModel =
-                new e_2(this).v(ConversationsViewModel.class);
-        viewModel = new e_2(this).v(GroupChatViewModel.class);
+                new ViewModelResolver(this).get(ConversationsViewModel.class);
+        viewModel = new ViewModelResolver(this).get(GroupChatViewModel.class);
         View view = inflater.inflate(R.layout.fragment_conversations, container, false);
 
         // The listener is set before the adapter is attached, so row callbacks reach this fragment
@@ -78,7 +78,7 @@ public class ConversationsFragment extends Fragment implements GroupActionListen
      */
     @Override
     public void onOpen(MessageGroupEntity messageGroupEntity) {
-        ((LoadingViewModel) new e_2(requireActivity()).v(LoadingViewModel.class)).loading.j(Boolean.TRUE);
+        new ViewModelResolver(requireActivity()).get(LoadingViewModel.class).loading.setValue(Boolean.TRUE);
         ((ActivityMainChat) getActivity()).showFragment(ChatFragment.newInstance(messageGroupEntity.groupMessageId, messageGroupEntity.groupMessageFsId,"","",""), "ChatFragment",false);
     }
 

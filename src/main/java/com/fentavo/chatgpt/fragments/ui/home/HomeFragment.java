@@ -36,7 +36,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.fentavo.chatgpt.R;
 import com.fentavo.chatgpt.activities.ActivityMainChat;
 
-import f.e_2;
+import viewmodels.ViewModelResolver;
 
 import viewmodels.GroupChatViewModel;
 import viewmodels.LoadingViewModel;
@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         // Inicializa los recursos del fragmento
         super.onCreate(savedInstanceState);
         // Se obtiene el ViewModel con los temas del fragmento
-        homeViewModel = new e_2(this).v(ChatArgsViewModel.class);
+        homeViewModel = new ViewModelResolver(this).get(ChatArgsViewModel.class);
         // Without arguments, topicIndex keeps whatever the view model already holds. View-model
         // state survives recreation of the fragment.
         if (getArguments() != null) {
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
             Bundle savedInstanceState) {
 
         // Obtenemos referencia al GroupChatViewModel
-        chatViewModel = new e_2(this).v(GroupChatViewModel.class);
+        chatViewModel = new ViewModelResolver(this).get(GroupChatViewModel.class);
         // Establecemos el modo de filtro de grupos
         chatViewModel.filterMode = 0;
         // Obtenemos usuario
@@ -374,7 +374,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
     // Cuando se hace click en un grupo del historial abrimos la conversación
     @Override
     public void onOpen(MessageGroupEntity messageGroupEntity) {
-        ((LoadingViewModel) new e_2(requireActivity()).v(LoadingViewModel.class)).loading.j(Boolean.TRUE);
+        new ViewModelResolver(requireActivity()).get(LoadingViewModel.class).loading.setValue(Boolean.TRUE);
         ((ActivityMainChat) getActivity()).showFragment(ChatFragment.newInstance(messageGroupEntity.groupMessageId, messageGroupEntity.groupMessageFsId,"","",""), "ChatFragment",false);
     }
 
