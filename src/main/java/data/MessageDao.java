@@ -9,7 +9,7 @@ import app.message.TransportEventBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The message DAO: TransportEventBuilder's database role (insertMessage and the statements in its
@@ -17,23 +17,23 @@ import k1.g0_2;
  */
 public final class MessageDao extends TransportEventBuilder {
 
-    public MessageDao(g0_2 database) {
+    public MessageDao(RoomDatabase database) {
         super(database);
     }
 
     // Stores the Firestore document id of an uploaded message (fifth).
     public void updateFsId(String fsId, int messageId) {
-        MessageGroupDao.execute((g0_2) first, fifth, fsId, messageId);
+        MessageGroupDao.execute((RoomDatabase) first, fifth, fsId, messageId);
     }
 
     // Deletes every message (sixth).
     public void deleteAll() {
-        MessageGroupDao.execute((g0_2) first, sixth);
+        MessageGroupDao.execute((RoomDatabase) first, sixth);
     }
 
     // The messages of one group in the order they were saved.
     public List<MessageEntity> getMessages(int groupId) {
-        try (Cursor cursor = ((g0_2) first).query("SELECT MessageId, MessageUser, GroupId, MessageDesc, MessageDate, MessageFSId FROM Message WHERE GroupId = ? ORDER BY MessageId", new Object[]{groupId})) {
+        try (Cursor cursor = ((RoomDatabase) first).query("SELECT MessageId, MessageUser, GroupId, MessageDesc, MessageDate, MessageFSId FROM Message WHERE GroupId = ? ORDER BY MessageId", new Object[]{groupId})) {
             List<MessageEntity> messages = new ArrayList<>();
             while (cursor.moveToNext()) {
                 MessageEntity message = new MessageEntity();

@@ -3,7 +3,7 @@ package database;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import k1.g0_2;
+import com.fentavo.chatgpt.auxiliars.ChatGPTDataBase;
 
 /**
  * Room's open-helper delegate for ChatGPTDataBase: creates and drops the MessageGroup and Message
@@ -11,10 +11,10 @@ import k1.g0_2;
  */
 public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
 
-    public final g0_2 database;
+    public final ChatGPTDataBase database;
     public final int variant;
 
-    public OpenHelperDelegate(g0_2 database, int version, int variant) {
+    public OpenHelperDelegate(ChatGPTDataBase database, int version, int variant) {
         super(version);
         this.database = database;
         this.variant = variant;

@@ -1,19 +1,19 @@
 package app.message;
 
-import k1.g0_2;
-import k1.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageFsIdUpdater extends n0_2 {
+public final class MessageFsIdUpdater extends SharedSQLiteStatement {
 
     public final int variant;
 
-    public MessageFsIdUpdater(final g0_2 database, int variant_) {
+    public MessageFsIdUpdater(final RoomDatabase database, int variant_) {
         super(database);
         this.variant = variant_;
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Variant 0 takes the FS id first, then the message id. Any other value deletes every
         // message.
         switch (variant) {

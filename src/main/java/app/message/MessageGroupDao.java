@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k1.g0_2;
+import androidx.room.RoomDatabase;
 
 import v9.s;
 
@@ -42,22 +42,22 @@ public final class MessageGroupDao {
 
     // Inserts the group inside a transaction and returns the new row id.
     public final long insertGroupAndGetId(MessageGroupEntity group) {
-        ((g0_2) first).b();
-        ((g0_2) first).c();
-        // The statement is handed back even if the insert throws, and i() always runs.
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
+        // The statement is handed back even if the insert throws, and endTransaction() always runs.
         long rowId;
         try {
-            k1.g_2 adapter = (k1.g_2) this.second;
-            o1.g_2 statement = adapter.a();
+            MessageGroupWriter adapter = (MessageGroupWriter) this.second;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.d(statement, group);
-                rowId = statement.n0();
+                adapter.bind(statement, group);
+                rowId = statement.executeInsert();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            ((g0_2) first).l();
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((g0_2) first).i();
+            ((RoomDatabase) first).endTransaction();
         }
         return rowId;
     }
@@ -66,13 +66,13 @@ public final class MessageGroupDao {
      * Uses fifth, the update-by-id mutator; first must hold the database.
      */
     public final void updateGroup(MessageGroupEntity group) {
-        ((g0_2) first).b();
-        ((g0_2) first).c();
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
         try {
-            ((k1.g_2) fifth).e(group);
-            ((g0_2) first).l();
+            ((MessageGroupMutator) fifth).handle(group);
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((g0_2) first).i();
+            ((RoomDatabase) first).endTransaction();
         }
     }
 
@@ -81,7 +81,7 @@ public final class MessageGroupDao {
      * MessageGroup while the list is observed.
      */
     public final LiveData<List<MessageGroupEntity>> getGroups() {
-        final g0_2 database = (g0_2) first;
+        final RoomDatabase database = (RoomDatabase) first;
         return database.getInvalidationTracker().createLiveData(new String[]{"MessageGroup"}, false, () -> {
             try (Cursor cursor = database.query("SELECT GroupMessageId, GroupMessageDate, GroupResume, GroupMessageFSId, GroupMessageLastUpdate FROM MessageGroup ORDER BY GroupMessageLastUpdate DESC", null)) {
                 List<MessageGroupEntity> groups = new ArrayList<>();
@@ -101,37 +101,37 @@ public final class MessageGroupDao {
 
     // Deletes the group's messages (seventh) and then the group (fourth) in one transaction.
     public final void deleteGroup(MessageGroupEntity group) {
-        ((g0_2) first).runInTransaction(() -> {
-            execute((g0_2) first, seventh, group.groupMessageId);
-            ((k1.g_2) fourth).e(group);
+        ((RoomDatabase) first).runInTransaction(() -> {
+            execute((RoomDatabase) first, seventh, group.groupMessageId);
+            ((MessageGroupMutator) fourth).handle(group);
         });
     }
 
     public final void setLastUpdate(Date lastUpdate, int groupId) {
-        execute((g0_2) first, sixth, l4.e_2.m(lastUpdate), groupId);
+        execute((RoomDatabase) first, sixth, l4.e_2.m(lastUpdate), groupId);
     }
 
     // Deletes every group (eighth); their messages are left to the message DAO.
     public final void deleteAll() {
-        execute((g0_2) first, eighth);
+        execute((RoomDatabase) first, eighth);
     }
 
     /**
      * Runs a shared statement with the arguments bound in order, inside a transaction so that
      * live queries of the table are refreshed, and returns the number of rows changed.
      */
-    public static int execute(g0_2 database, Object statement, Object... args) {
+    public static int execute(RoomDatabase database, Object statement, Object... args) {
         SharedSQLiteStatement shared = (SharedSQLiteStatement) statement;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = shared.acquire();
-        database.c();
+        database.beginTransaction();
         try {
             SimpleSQLiteQuery.bind(stmt, args);
             int rows = stmt.executeUpdateDelete();
-            database.l();
+            database.setTransactionSuccessful();
             return rows;
         } finally {
-            database.i();
+            database.endTransaction();
             shared.release(stmt);
         }
     }
@@ -164,7 +164,7 @@ public final class MessageGroupDao {
      * second inserts groups, third inserts messages, fourth deletes a group, fifth updates one,
      * sixth sets its last update, seventh deletes its messages, and eighth deletes all groups.
      */
-    public MessageGroupDao(g0_2 database) {
+    public MessageGroupDao(RoomDatabase database) {
         this.first = database;
         second = new MessageGroupWriter(database, 0);
         third = new MessageGroupWriter(database, 1);

@@ -1,18 +1,20 @@
 package app.message;
 
-import k1.g0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MessageGroupMutator extends k1.g_2 {
+public final class MessageGroupMutator extends EntityDeletionOrUpdateAdapter<Object> {
 
     public final int variant;
 
-    public MessageGroupMutator(final g0_2 database, int variant_) {
+    public MessageGroupMutator(final RoomDatabase database, int variant_) {
         super(database);
         this.variant = variant_;
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Variant 0 deletes a group by id; any other value updates all of its columns by id.
         switch (variant) {
             case 0:
@@ -26,7 +28,7 @@ public final class MessageGroupMutator extends k1.g_2 {
      * data must be a MessageGroupEntity for both variants.
      */
     @Override
-    public void d(final o1.g_2 stmt, final Object data) {
+    public void bind(final SupportSQLiteStatement stmt, final Object data) {
         switch (variant) {
             case 0:
                 bind(stmt, ((MessageGroupEntity) data));
@@ -37,39 +39,39 @@ public final class MessageGroupMutator extends k1.g_2 {
         }
     }
 
-    public final void bind(final o1.g_2 stmt, final MessageGroupEntity entity) {
+    public final void bind(final SupportSQLiteStatement stmt, final MessageGroupEntity entity) {
         switch (variant) {
             case 0:
-                stmt.D(1, entity.groupMessageId);
+                stmt.bindLong(1, entity.groupMessageId);
                 break;
             default:
                 // Parameters follow the column order in the UPDATE text. The sixth repeats the id
                 // for the WHERE clause, so the row keeps its id. Null values are bound as SQL
                 // NULL.
-                stmt.D(1, entity.groupMessageId);
+                stmt.bindLong(1, entity.groupMessageId);
                 final Long _tmp = l4.e_2.m(entity.groupMessageDate);
                 if (_tmp == null) {
-                    stmt.T(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.D(2, _tmp);
+                    stmt.bindLong(2, _tmp);
                 }
                 if (entity.groupResume == null) {
-                    stmt.T(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, entity.groupResume);
+                    stmt.bindString(3, entity.groupResume);
                 }
                 if (entity.groupMessageFsId == null) {
-                    stmt.T(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, entity.groupMessageFsId);
+                    stmt.bindString(4, entity.groupMessageFsId);
                 }
                 final Long _tmpLong = l4.e_2.m(entity.groupMessageLastUpdate);
                 if (_tmpLong == null) {
-                    stmt.T(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.D(5, _tmpLong);
+                    stmt.bindLong(5, _tmpLong);
                 }
-                stmt.D(6, entity.groupMessageId);
+                stmt.bindLong(6, entity.groupMessageId);
                 break;
         }
     }

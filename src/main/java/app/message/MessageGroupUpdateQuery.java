@@ -1,19 +1,19 @@
 package app.message;
 
-import k1.g0_2;
-import k1.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageGroupUpdateQuery extends n0_2 {
+public final class MessageGroupUpdateQuery extends SharedSQLiteStatement {
 
     public final int variant;
 
-    public MessageGroupUpdateQuery(final g0_2 database, int variant_) {
+    public MessageGroupUpdateQuery(final RoomDatabase database, int variant_) {
         super(database);
         this.variant = variant_;
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Variant 0 takes the date first, then the group id. 1 deletes a group's messages, and any
         // other value deletes every group.
         switch (variant) {

@@ -1,18 +1,20 @@
 package app.message;
 
-import k1.g0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MessageGroupWriter extends k1.g_2 {
+public final class MessageGroupWriter extends EntityInsertionAdapter<Object> {
 
     public final int variant;
 
-    public MessageGroupWriter(final g0_2 database, int variant_) {
+    public MessageGroupWriter(final RoomDatabase database, int variant_) {
         super(database);
         this.variant = variant_;
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Variant 0 inserts a group; any other value inserts a message. nullif(?, 0) sends an id
         // of 0 as NULL. With OR ABORT, a constraint conflict fails the statement and undoes its
         // changes.
@@ -29,57 +31,57 @@ public final class MessageGroupWriter extends k1.g_2 {
      * throws.
      */
     @Override
-    public void d(final o1.g_2 stmt, final Object data) {
+    public void bind(final SupportSQLiteStatement stmt, final Object data) {
         switch (variant) {
             case 0:
                 MessageGroupEntity entity = (MessageGroupEntity) data;
                 // Parameter numbers follow the column list, not field order: date, resume, FS id,
                 // then last update.
-                stmt.D(1, entity.groupMessageId);
+                stmt.bindLong(1, entity.groupMessageId);
                 final Long _tmp = l4.e_2.m(entity.groupMessageDate);
                 // A null date or string is bound as SQL NULL.
                 if (_tmp == null) {
-                    stmt.T(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.D(2, _tmp);
+                    stmt.bindLong(2, _tmp);
                 }
                 if (entity.groupResume == null) {
-                    stmt.T(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, entity.groupResume);
+                    stmt.bindString(3, entity.groupResume);
                 }
                 if (entity.groupMessageFsId == null) {
-                    stmt.T(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, entity.groupMessageFsId);
+                    stmt.bindString(4, entity.groupMessageFsId);
                 }
                 final Long _tmpLong = l4.e_2.m(entity.groupMessageLastUpdate);
                 if (_tmpLong == null) {
-                    stmt.T(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.D(5, _tmpLong);
+                    stmt.bindLong(5, _tmpLong);
                 }
                 break;
             default:
                 MessageEntity messageEntity = (MessageEntity) data;
-                stmt.D(1, messageEntity.messageId);
-                stmt.D(2, messageEntity.messageUser);
-                stmt.D(3, messageEntity.groupId);
+                stmt.bindLong(1, messageEntity.messageId);
+                stmt.bindLong(2, messageEntity.messageUser);
+                stmt.bindLong(3, messageEntity.groupId);
                 if (messageEntity.messageDesc == null) {
-                    stmt.T(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, messageEntity.messageDesc);
+                    stmt.bindString(4, messageEntity.messageDesc);
                 }
                 Long _tmpMessage = l4.e_2.m(messageEntity.messageDate);
                 if (_tmpMessage == null) {
-                    stmt.T(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.D(5, _tmpMessage);
+                    stmt.bindLong(5, _tmpMessage);
                 }
                 if (messageEntity.messageFsId == null) {
-                    stmt.T(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, messageEntity.messageFsId);
+                    stmt.bindString(6, messageEntity.messageFsId);
                 }
                 break;
         }

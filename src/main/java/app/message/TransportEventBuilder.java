@@ -13,12 +13,13 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.v3_2;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fentavo.chatgpt.R;
 
 import java.util.Map;
 
-import k1.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Six untyped slots whose meaning depends on the constructor: drawable id tables, views, database
@@ -70,7 +71,7 @@ public class TransportEventBuilder {
      * second inserts messages, third deletes by id, fourth updates by id, fifth sets the FS id,
      * and sixth deletes all messages.
      */
-    public TransportEventBuilder(g0_2 database) {
+    public TransportEventBuilder(RoomDatabase database) {
         this.first = database;
         second = new MessageGroupWriter(database, 1);
         third = new MessageEntityDeleter(database, 0);
@@ -179,23 +180,24 @@ public class TransportEventBuilder {
 
     // Inserts the message inside a transaction and returns the new row id.
     public final long insertMessage(MessageEntity message) {
-        ((g0_2) first).b();
-        ((g0_2) first).c();
-        // The statement goes back to the adapter even if binding or executing throws, and i() runs
-        // in every case. l() is reached only when the insert returned.
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        ((RoomDatabase) first).beginTransaction();
+        // The statement goes back to the adapter even if binding or executing throws, and
+        // endTransaction() runs in every case. setTransactionSuccessful() is reached only when the
+        // insert returned.
         long rowId;
         try {
-            k1.g_2 adapter = (k1.g_2) this.second;
-            o1.g_2 statement = adapter.a();
+            MessageGroupWriter adapter = (MessageGroupWriter) this.second;
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.d(statement, message);
-                rowId = statement.n0();
+                adapter.bind(statement, message);
+                rowId = statement.executeInsert();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            ((g0_2) first).l();
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((g0_2) first).i();
+            ((RoomDatabase) first).endTransaction();
         }
         return rowId;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import k1.g0_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import database.DatabaseCallback;
 
@@ -19,7 +19,7 @@ import app.message.MessageGroupDao;
  * Process-wide database holder. getInstance builds it once and then reuses it, so every caller
  * shares one database and one static executor.
  */
-public abstract class ChatGPTDataBase extends g0_2 {
+public abstract class ChatGPTDataBase extends RoomDatabase {
     public static ChatGPTDataBase instance;
 
     // Shared pool of four worker threads
@@ -39,6 +39,13 @@ public abstract class ChatGPTDataBase extends g0_2 {
             instance = (ChatGPTDataBase) builder.build();
         }
         return instance;
+    }
+
+    // What a generated delegate does on open: keep the database and start invalidation tracking,
+    // so live queries refresh after writes.
+    public final void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     public abstract MessageDao getMessageDao();
