@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -27,16 +28,26 @@ import app.settings.ConfigurationFragment
 import viewmodels.GroupChatViewModel
 import g9.t1_2
 import i7.k3_2
-import j6.b1_2
-import j6.b2_2
 import j6.k0_2
-import j6.q0_2
-import j6.r2_2
-import j6.w1_2
 import j6.x0_2
-import j6.x1_2
-import j6.z1_2
 import j6.z2_2
+import com.itextpdf.text.error_messages.MessageLocalization
+import com.itextpdf.text.pdf.PdfArray
+import com.itextpdf.text.pdf.PdfDictionary
+import com.itextpdf.text.pdf.PdfLiteral
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfNumber
+import com.itextpdf.text.pdf.PdfObject
+import com.itextpdf.text.pdf.PdfString
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import java.io.IOException
 import java.lang.reflect.Field
 import java.util.ArrayDeque
@@ -52,8 +63,8 @@ import l9.p0_2
  * method casts delegate to its own expected type, so calling a method meant for another role
  * throws ClassCastException.
  */
-class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailureListener,
-    OnCompleteListener<Any?>, k3_2, u7.f_2, u7.n_2, u7.o_2 {
+class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardListener, OnFailureListener,
+    OnCompleteListener<Any?>, k3_2, Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
 
     @JvmField
     val delegate: Any?
@@ -67,12 +78,12 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
     }
 
     /**
-     * Kind 8 builds the writer used by d, kind 24 builds the set used by remove, and any other
+     * Kind 8 builds the writer used by encode, kind 24 builds the set used by remove, and any other
      * kind gets the deque used by pushByteString.
      */
     constructor(i: Int) {
         delegate = when (i) {
-            8 -> x5.f_2(0)
+            8 -> EAN13Writer()
             24 -> LinkedHashSet<p0_2>()
             else -> ArrayDeque<n_2>()
         }
@@ -116,7 +127,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
             // Null passes through; a non-null value of another type throws ClassCastException.
             20 -> (delegate as Class<*>).cast(o)
             22 -> {
-                val o1 = (delegate as u7.n_2).apply(o)
+                val o1 = (delegate as Function<Any?, Any?>).apply(o)
                 // A null from the mapper fails here with a message instead of inside the wrapper.
                 Objects.requireNonNull(
                     o1,
@@ -126,7 +137,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
             }
             else -> {
                 // The combiner takes an array, so o is wrapped as its single element.
-                val o1 = (delegate as u7.n_2).apply(
+                val o1 = (delegate as Function<Any?, Any?>).apply(
                     arrayOf<Any?>(o)
                 )
                 Objects.requireNonNull(
@@ -235,7 +246,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
 
     }
 
-    override fun h(menu: j.o_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val navChat = delegate
         if (navChat != null) {
             val myNavController: ActivityMainChat = navChat as ActivityMainChat
@@ -271,7 +282,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
         return false
     }
 
-    override fun g(menu: j.o_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // Do nothing
     }
 
@@ -417,7 +428,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                 out.append(ch.toChar())
             }
             if (ch == -1) {
-                tok.c(f6.a_2.b("error.reading.string"))
+                tok.c(MessageLocalization.getComposedMessage("error.reading.string"))
                 throw NullPointerException()
             }
             return
@@ -455,7 +466,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                                 }
                             }
                             if (high < 0 || low < 0) {
-                                tok.c(f6.a_2.b("error.reading.string"))
+                                tok.c(MessageLocalization.getComposedMessage("error.reading.string"))
                                 throw NullPointerException()
                             }
                             return
@@ -469,7 +480,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
             // '>' must be followed by a second '>' to give type 8.
             if (read == 62) {
                 if (input.read() != 62) {
-                    tok.c(f6.a_2.b("greaterthan.not.expected"))
+                    tok.c(MessageLocalization.getComposedMessage("greaterthan.not.expected"))
                     throw NullPointerException()
                 }
                 tok.c = 8
@@ -554,7 +565,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
      * for each element.
      */
     @Throws(IOException::class)
-    fun readObject(): b2_2? {
+    fun readObject(): PdfObject? {
         if (!nextToken()) {
             return null
         }
@@ -562,7 +573,7 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
         val type = tok.c
         when (x0_2.a[r.h_2.b(type)]) {
             1 -> {
-                val dictionary = b1_2()
+                val dictionary = PdfDictionary()
                 while (nextToken()) {
                     val tokenType = tok.c
                     if (tokenType == 8) {
@@ -575,40 +586,40 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
                     // Keys must be type 3 tokens.
                     if (tok.c != 3) {
                         throw IOException(
-                            f6.a_2.b(
+                            MessageLocalization.getComposedMessage(
                                 "dictionary.key.1.is.not.a.name",
                                 tok.d
                             )
                         )
                     }
-                    val name = x1_2(tok.d, false)
-                    val obj2: b2_2 = readObject()!!
+                    val name = PdfName(tok.d, false)
+                    val obj2: PdfObject = readObject()!!
 
                     // The type of a value is stored negated in type(). A stray 7 or 5 in value position
                     // is an error, not a value.
                     val type2 = -obj2.type()
                     if (type2 == 7) {
-                        throw IOException(f6.a_2.b("unexpected.gt.gt"))
+                        throw IOException(MessageLocalization.getComposedMessage("unexpected.gt.gt"))
                     }
                     if (type2 == 5) {
-                        throw IOException(f6.a_2.b("unexpected.close.bracket"))
+                        throw IOException(MessageLocalization.getComposedMessage("unexpected.close.bracket"))
                     }
                     dictionary.put(name, obj2)
                 }
-                throw IOException(f6.a_2.b("unexpected.end.of.file"))
+                throw IOException(MessageLocalization.getComposedMessage("unexpected.end.of.file"))
             }
 
             2 -> {
-                val array = q0_2()
+                val array = PdfArray()
                 while (true) {
-                    val obj2: b2_2 = readObject()!!
+                    val obj2: PdfObject = readObject()!!
                     val type2 = -obj2.type()
                     // An element with -type() == 5 closes the array and is not added; 7 is rejected.
                     if (type2 == 5) {
                         return array
                     }
                     if (type2 == 7) {
-                        throw IOException(f6.a_2.b("unexpected.gt.gt"))
+                        throw IOException(MessageLocalization.getComposedMessage("unexpected.gt.gt"))
                     }
 
                     array.add(obj2)
@@ -616,16 +627,16 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
             }
 
             3 -> {
-                val ref = r2_2(tok.d, null)
+                val ref = PdfString(tok.d, null)
 
                 ref.setHexWriting(tok.e)
                 return ref
             }
 
-            4 -> return x1_2(tok.d, false)
-            5 -> return z1_2(tok.d)
-            6 -> return w1_2(200, tok.d)
-            else -> return w1_2(-r.h_2.b(type), tok.d)
+            4 -> return PdfName(tok.d, false)
+            5 -> return PdfNumber(tok.d)
+            6 -> return PdfLiteral(200, tok.d)
+            else -> return PdfLiteral(-r.h_2.b(type), tok.d)
         }
     }
 
@@ -689,13 +700,13 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
         l4.e_2.t(sharedPreferences, "lastDateAdShown", Calendar.getInstance().time)
     }
 
-    override fun b(o: Any?): Boolean {
+    override fun test(o: Any?): Boolean {
         // Null-safe: a null argument equals a null delegate.
         return Objects.equals(o, delegate)
     }
 
     override fun accept(o: Any?) {
-        (delegate as u7.a_2).run()
+        (delegate as Action).run()
     }
 
     override fun zza(): Any {
@@ -705,21 +716,25 @@ class ChatCallback : j.m_2, a5.o_2, s5.e_2, OnUserEarnedRewardListener, OnFailur
 
     }
 
-    override fun d(
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix? {
+        return encode(contents, format, width, height, null)
+    }
+
+    override fun encode(
         contents: String?,
-        format: s5.a_2?,
+        format: BarcodeFormat?,
         width: Int,
         height: Int,
-        hints: Map<*, *>?
-    ): u5.b_2? {
+        hints: Map<EncodeHintType, *>?
+    ): BitMatrix? {
         // UPC-A is written as EAN-13 with a leading '0', so a 12-character input becomes 13.
-        if (format !== s5.a_2.UPC_A) {
+        if (format !== BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         } else {
-            val writer = delegate as x5.f_2
-            return writer.d(
+            val writer = delegate as EAN13Writer
+            return writer.encode(
                 "0$contents",
-                s5.a_2.EAN_13,
+                BarcodeFormat.EAN_13,
                 width,
                 height,
                 hints

@@ -86,8 +86,8 @@ public class ChatCallbackLibraryRolesTest {
         // equals predicate, null-safe
         assertEquals(2L, (long) Observable.just(4, 5, 4).filter(new ChatCallback(4, 0)).count()
                 .blockingGet());
-        assertTrue(new ChatCallback(null, 0).b(null));
-        assertFalse(new ChatCallback(null, 0).b(4));
+        assertTrue(new ChatCallback(null, 0).test(null));
+        assertFalse(new ChatCallback(null, 0).test(4));
         // action consumer
         AtomicInteger runs = new AtomicInteger();
         Action run = runs::incrementAndGet;
@@ -184,9 +184,9 @@ public class ChatCallbackLibraryRolesTest {
     public void upcAIsWrittenAsEan13() throws Exception {
         ChatCallback writer = new ChatCallback(8);
         assertEquals(new UPCAWriter().encode("72527273070", BarcodeFormat.UPC_A, 160, 40, null),
-                writer.d("72527273070", BarcodeFormat.UPC_A, 160, 40, null));
+                writer.encode("72527273070", BarcodeFormat.UPC_A, 160, 40, null));
         IllegalArgumentException other = assertThrows(IllegalArgumentException.class,
-                () -> writer.d("1234567", BarcodeFormat.EAN_8, 160, 40, null));
+                () -> writer.encode("1234567", BarcodeFormat.EAN_8, 160, 40, null));
         assertEquals("Can only encode UPC-A, but got EAN_8", other.getMessage());
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
@@ -419,7 +420,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
 
     // A drawer item: ChatCallback.h shows its screen and closes the drawer
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        return ChatCallback(this, 0).h((binding.navView as NavigationView).menu as j.o_2, item)
+        return ChatCallback(this, 0).onMenuItemSelected((binding.navView as NavigationView).menu as MenuBuilder, item)
     }
 
     override fun d(billingResult: h2.j_2, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
