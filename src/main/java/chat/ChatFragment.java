@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
+import databinding.LayoutBottomBarBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import app.chat.ChatAdapter;
 import app.chat.ChatResponseListener;
-import app.config.b0_2;
+import androidx.viewbinding.ViewBindings;
 import app.message.MessageEntity;
 import app.message.MessageGroupEntity;
 import app.message.TransportEventBuilder;
@@ -139,12 +139,12 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat, container, false);
-        binding = new TransportEventBuilder((RelativeLayout) view, g_2.a(find(view, R.id.bottom_layout)),
+        binding = new TransportEventBuilder((RelativeLayout) view, LayoutBottomBarBinding.bind(find(view, R.id.bottom_layout)),
                 (ImageView) find(view, R.id.imageViewChat), (TextView) find(view, R.id.nameChatTV),
                 (RecyclerView) find(view, R.id.recyclerViewChat), (TextView) find(view, R.id.statusChatTV));
-        g_2 bottomBar = (g_2) binding.second;
-        editText = bottomBar.l;
-        sendButton = bottomBar.n;
+        LayoutBottomBarBinding bottomBar = (LayoutBottomBarBinding) binding.second;
+        editText = bottomBar.messageEditText;
+        sendButton = bottomBar.sendButton;
         recyclerView = (RecyclerView) binding.fifth;
 
         ((TextView) binding.fourth).setText(isEmpty(title) ? getString(R.string.app_name) : title);
@@ -162,7 +162,7 @@ public class ChatFragment extends Fragment implements ChatResponseListener {
     }
 
     private static View find(View root, int id) {
-        View found = b0_2.k(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -3,10 +3,8 @@ package databinding;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -16,17 +14,17 @@ import com.google.android.material.chip.ChipGroup;
  */
 public final class HomeBinding {
     public final ConstraintLayout root;
-    public final g_2 bottomLayout;
+    public final LayoutBottomBarBinding bottomLayout;
     public final ChipGroup chipGroup;
     public final TextView myHistoryTextView;
-    public final j4_2 newChatLayout;
+    public final LayoutNewChatBinding newChatLayout;
     public final RecyclerView recyclerViewHorizontal;
     public final RecyclerView recyclerViewVertical;
     public final TextView seeAllTextView;
 
-    public HomeBinding(ConstraintLayout root, g_2 bottomLayout, ChipGroup chipGroup,
+    public HomeBinding(ConstraintLayout root, LayoutBottomBarBinding bottomLayout, ChipGroup chipGroup,
                        HorizontalScrollView horizontalScrollView, TextView myHistoryTextView,
-                       NestedScrollView nestedScrollView, j4_2 newChatLayout, RecyclerView recyclerViewHorizontal,
+                       NestedScrollView nestedScrollView, LayoutNewChatBinding newChatLayout, RecyclerView recyclerViewHorizontal,
                        RecyclerView recyclerViewVertical, TextView seeAllTextView, TextView textView3,
                        TextView textView4) {
         this.root = root;

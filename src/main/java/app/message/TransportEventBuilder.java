@@ -17,6 +17,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fentavo.chatgpt.R;
 
+import databinding.LayoutBottomBarBinding;
+
 import java.util.Map;
 
 import androidx.room.RoomDatabase;
@@ -57,7 +59,7 @@ public class TransportEventBuilder {
         }
     }
 
-    public TransportEventBuilder(RelativeLayout root, androidx.fragment.app.g_2 container, ImageView imageView,
+    public TransportEventBuilder(RelativeLayout root, LayoutBottomBarBinding container, ImageView imageView,
                                  TextView titleView, RecyclerView recyclerView, TextView subtitleView) {
         this.first = root;
         this.second = container;

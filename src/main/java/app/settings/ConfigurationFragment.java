@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -73,7 +74,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
 
     // Looks up a child view and fails with its resource name when the layout lacks it
     private static View findRequiredView(View root, int id) {
-        View found = app.config.b0_2.k(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

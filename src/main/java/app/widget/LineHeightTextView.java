@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fentavo.chatgpt.R;
 
@@ -17,7 +17,7 @@ import util.ThemeUtils;
  * Adds a line height taken from a text appearance when the view or its style sets none, unless the
  * theme turns R.attr.textAppearanceLineHeightEnabled off (default on).
  */
-public final class LineHeightTextView extends j1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet) {
         super(ThemeUtils.wrapContext(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
         Context themedContext = getContext();

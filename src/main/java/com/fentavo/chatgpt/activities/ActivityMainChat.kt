@@ -42,7 +42,7 @@ import com.fentavo.chatgpt.R
 import com.fentavo.chatgpt.fragments.FragmentBilling
 import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
 
-import app.config.b0_2
+import androidx.viewbinding.ViewBindings
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -183,14 +183,14 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
 
         //Binding
         val rootView = layoutInflater.inflate(R.layout.activity_main_chat, null, false)
-        val appBarView: View = b0_2.k(rootView, R.id.app_bar_main_chat)
+        val appBarView: View = ViewBindings.findChildViewById(rootView, R.id.app_bar_main_chat)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.app_bar_main_chat))
         // A missing toolbar throws with the resource name so the broken layout is identifiable.
-        val toolbar = b0_2.k(appBarView, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById(appBarView, R.id.toolbar) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.toolbar))
         val appBar = k3.k_2(appBarView as CoordinatorLayout, toolbar, 21)
         val drawerLayout = rootView as DrawerLayout
-        val navView = b0_2.k(rootView, R.id.nav_view) as NavigationView?
+        val navView = ViewBindings.findChildViewById(rootView, R.id.nav_view) as NavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view))
         navView.setNavigationItemSelectedListener(this)
         binding = LayoutBinding(drawerLayout, appBar, drawerLayout, navView, 10)

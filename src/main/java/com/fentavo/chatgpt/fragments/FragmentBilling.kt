@@ -34,7 +34,7 @@ import h2.p_2
 import h2.s
 import h2.w_2
 import h2.z_2
-import app.config.b0_2
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.g_2
 import billing.BillingResponseListener
 import billing.PurchaseQueryListener
@@ -123,7 +123,7 @@ class FragmentBilling : Fragment(), s, c_2 {
         fun findAllViews(view: View): FragmentBillingBinding {
             // Looks up a view of the layout and fails when the layout lacks it
             fun <T : View> findRequiredView(id: Int): T {
-                val found: View? = b0_2.k(view, id)
+                val found: View? = ViewBindings.findChildViewById(view, id)
                 return found as T?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             }

@@ -17,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j4_2;
+import databinding.LayoutNewChatBinding;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
+import databinding.LayoutBottomBarBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ import viewmodels.ViewModelResolver;
 import viewmodels.GroupChatViewModel;
 import viewmodels.LoadingViewModel;
 
-import app.config.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.chat.GroupActionListener;
 import app.chat.GroupAdapter;
@@ -134,75 +134,75 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         // Comprobamos que existen todas las vistas del layout
-        View bottomView = b0_2.k(view, R.id.bottom_layout);
+        View bottomView = ViewBindings.findChildViewById(view, R.id.bottom_layout);
         // Each required view is looked up and checked in turn. The first missing one throws with
         // its resource name, so a layout change fails here and not later with a bare null.
         if (bottomView == null) {
             throw missingView(view, R.id.bottom_layout);
         }
-        g_2 bottomBinding = g_2.a(bottomView);
-        ChipGroup chipGroupView = (ChipGroup) b0_2.k(view, R.id.chip_group);
+        LayoutBottomBarBinding bottomBinding = LayoutBottomBarBinding.bind(bottomView);
+        ChipGroup chipGroupView = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
         if (chipGroupView == null) {
             throw missingView(view, R.id.chip_group);
         }
-        HorizontalScrollView scrollView = (HorizontalScrollView) b0_2.k(view, R.id.horizontalScrollView);
+        HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.horizontalScrollView);
         if (scrollView == null) {
             throw missingView(view, R.id.horizontalScrollView);
         }
-        TextView myHistoryView = (TextView) b0_2.k(view, R.id.myHistoryTV);
+        TextView myHistoryView = (TextView) ViewBindings.findChildViewById(view, R.id.myHistoryTV);
         if (myHistoryView == null) {
             throw missingView(view, R.id.myHistoryTV);
         }
-        NestedScrollView nestedScrollView = (NestedScrollView) b0_2.k(view, R.id.nestedScrollView);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScrollView);
         if (nestedScrollView == null) {
             throw missingView(view, R.id.nestedScrollView);
         }
         // Views of the new-chat block are searched inside newChatView rather than the root.
-        View newChatView = b0_2.k(view, R.id.new_chat_layout);
+        View newChatView = ViewBindings.findChildViewById(view, R.id.new_chat_layout);
         if (newChatView == null) {
             throw missingView(view, R.id.new_chat_layout);
         }
-        Button button = (Button) b0_2.k(newChatView, R.id.button_example);
+        Button button = (Button) ViewBindings.findChildViewById(newChatView, R.id.button_example);
         if (button == null) {
             throw missingView(newChatView, R.id.button_example);
         }
-        CardView cardView = (CardView) b0_2.k(newChatView, R.id.cardview_example);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(newChatView, R.id.cardview_example);
         if (cardView == null) {
             throw missingView(newChatView, R.id.cardview_example);
         }
-        ImageView imageView = (ImageView) b0_2.k(newChatView, R.id.imageview_example);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(newChatView, R.id.imageview_example);
         if (imageView == null) {
             throw missingView(newChatView, R.id.imageview_example);
         }
         // The new-chat view must be a RelativeLayout. The fields read below take the button from
-        // j4_2's b and this view from its f.
+        // LayoutNewChatBinding's buttonExample and this view from its newChatLayout.
         RelativeLayout newChatRoot = (RelativeLayout) newChatView;
-        TextView descriptionView = (TextView) b0_2.k(newChatView, R.id.textview_description);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(newChatView, R.id.textview_description);
         if (descriptionView == null) {
             throw missingView(newChatView, R.id.textview_description);
         }
-        TextView titleView = (TextView) b0_2.k(newChatView, R.id.textview_title);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(newChatView, R.id.textview_title);
         if (titleView == null) {
             throw missingView(newChatView, R.id.textview_title);
         }
-        j4_2 newChatBinding = new j4_2(newChatRoot, button, cardView, imageView, newChatRoot, descriptionView, titleView);
-        RecyclerView recyclerHorizontal = (RecyclerView) b0_2.k(view, R.id.recyclerViewHorizontal);
+        LayoutNewChatBinding newChatBinding = new LayoutNewChatBinding(newChatRoot, button, cardView, imageView, newChatRoot, descriptionView, titleView);
+        RecyclerView recyclerHorizontal = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewHorizontal);
         if (recyclerHorizontal == null) {
             throw missingView(view, R.id.recyclerViewHorizontal);
         }
-        RecyclerView recyclerVertical = (RecyclerView) b0_2.k(view, R.id.recyclerViewVertical);
+        RecyclerView recyclerVertical = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewVertical);
         if (recyclerVertical == null) {
             throw missingView(view, R.id.recyclerViewVertical);
         }
-        TextView seeAllView = (TextView) b0_2.k(view, R.id.seeAllTV);
+        TextView seeAllView = (TextView) ViewBindings.findChildViewById(view, R.id.seeAllTV);
         if (seeAllView == null) {
             throw missingView(view, R.id.seeAllTV);
         }
-        TextView textView3 = (TextView) b0_2.k(view, R.id.textView3);
+        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
         if (textView3 == null) {
             throw missingView(view, R.id.textView3);
         }
-        TextView textView4 = (TextView) b0_2.k(view, R.id.textView4);
+        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
         if (textView4 == null) {
             throw missingView(view, R.id.textView4);
         }
@@ -213,16 +213,16 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         ConstraintLayout root = (ConstraintLayout) binding.root;
         List<MessageGroupEntity> groups = new ArrayList<>();
 
-        g_2 bottomLayout = (g_2) binding.bottomLayout;
-        actionButton = (ImageButton) bottomLayout.n;
+        LayoutBottomBarBinding bottomLayout = binding.bottomLayout;
+        actionButton = bottomLayout.sendButton;
         horizontalRecyclerView = (RecyclerView) binding.recyclerViewHorizontal;
         verticalRecyclerView = (RecyclerView) binding.recyclerViewVertical;
-        editText = (EditText) bottomLayout.l;
+        editText = bottomLayout.messageEditText;
         myHistoryTextView = (TextView) binding.myHistoryTextView;
         seeAllTextView = (TextView) binding.seeAllTextView;
-        j4_2 newChat = (j4_2) binding.newChatLayout;
-        exampleButton = (Button) newChat.b;
-        newChatLayout = (RelativeLayout) newChat.f;
+        LayoutNewChatBinding newChat = binding.newChatLayout;
+        exampleButton = newChat.buttonExample;
+        newChatLayout = newChat.newChatLayout;
 
         Resources res = getResources();
 
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         actionButton.setOnClickListener(new ActionClickListener(this, 4));
 
         // Tarjeta de la barra inferior
-        ((CardView) ((g_2) binding.bottomLayout).k).setOnClickListener(new HomeClickListener(this, 1));
+        binding.bottomLayout.bottomCard.setOnClickListener(new HomeClickListener(this, 1));
 
         // Botón de ejemplo en la vista de nuevo chat
         exampleButton.setOnClickListener(new HomeClickListener(this, 2));

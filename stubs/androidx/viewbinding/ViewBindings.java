@@ -1,4 +1,6 @@
-package app.config;
+// Stand-in for androidx.viewbinding's ViewBindings (the viewbinding AAR is not served here):
+// findChildViewById only.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,11 +8,11 @@ import android.view.ViewGroup;
 /**
  * View-binding lookup: the first view with the id below one of the root's children.
  */
-public final class b0_2 {
-    private b0_2() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
-    public static View k(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
