@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.fentavo.chatgpt.R;
 
+import listeners.AppClickListener;
+
 import recycler.ItemHolder;
 
 /**
@@ -27,6 +29,6 @@ public final class SubtopicViewHolder extends ItemHolder {
         descriptionText = itemView.findViewById(R.id.subtopicDescTV);
         icon = itemView.findViewById(R.id.subTopicIV);
 
-        itemView.setOnClickListener(new androidx.appcompat.widget.c_2(2, this, subtopicAdapter));
+        itemView.setOnClickListener(new AppClickListener(2, this, subtopicAdapter));
     }
 }

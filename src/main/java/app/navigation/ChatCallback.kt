@@ -57,6 +57,7 @@ import java.util.LinkedHashSet
 import java.util.Objects
 import kotlin.math.max
 import l9.p0_2
+import listeners.AppClickListener
 
 /**
  * The role of an instance is fixed by kind and by the runtime type of delegate. Each interface
@@ -659,11 +660,11 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         // Kind 12 writes lastUpdateGroups, empties the local database, then starts ActivityStart and
         // finishes the current activity.
         if (kind == 12) {
-            val appbarViewModel: androidx.appcompat.widget.c_2 =
-                delegate as androidx.appcompat.widget.c_2
-            val receiver: ConfigurationFragment = appbarViewModel.l as ConfigurationFragment
+            val logoutListener: AppClickListener =
+                delegate as AppClickListener
+            val receiver: ConfigurationFragment = logoutListener.owner as ConfigurationFragment
             val group: GroupChatViewModel = receiver.viewModel
-            val sp: SharedPreferences = appbarViewModel.k as SharedPreferences
+            val sp: SharedPreferences = logoutListener.data as SharedPreferences
             // A null group throws here before any preference is written.
             Objects.requireNonNull(group)
             l4.e_2.t(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))

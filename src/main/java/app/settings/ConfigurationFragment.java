@@ -41,6 +41,8 @@ import app.ui.dialog.ShowAdsDialog;
 
 import license.LicensePrefs;
 
+import listeners.AppClickListener;
+
 import prompts.PromptCounter;
 
 import viewmodels.ViewModelResolver;
@@ -178,14 +180,14 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
             userName.setText(user.getDisplayName());
             userEmail.setText(user.getEmail());
             logoutButton.setText(R.string.UserLogout);
-            logoutButton.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, sharedPreferences));
+            logoutButton.setOnClickListener(new AppClickListener(4, this, sharedPreferences));
             // The password button is shown only when LicensePrefs.canChangePassword() returns
             // true.
             if(!LicensePrefs.canChangePassword()) {
                 changePasswordButton.setVisibility(View.GONE);
             }
             else {
-                changePasswordButton.setOnClickListener(new androidx.appcompat.widget.c_2(5, this, user));
+                changePasswordButton.setOnClickListener(new AppClickListener(5, this, user));
             }
         }
 

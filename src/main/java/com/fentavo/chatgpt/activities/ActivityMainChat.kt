@@ -61,6 +61,7 @@ import viewmodels.ViewModelResolver
 
 import app.ui.dialog.GroupEditListener
 import app.ui.dialog.ShowAdsListener
+import listeners.LogoutClickListener
 
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -283,7 +284,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             loginTextView.setText(R.string.UserLogout)
 
             //Acion when click on textview Logout
-            loginTextView.setOnClickListener(f.d_2(this, 4))
+            loginTextView.setOnClickListener(LogoutClickListener(this, 4))
 
             // Home is the first screen shown to a signed-in user
             showFragment(HomeFragment(), "HomeFragment", false)

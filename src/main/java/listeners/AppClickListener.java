@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.view.View;
 import android.widget.Toast;
@@ -23,31 +23,31 @@ import com.google.firebase.auth.FirebaseUser;
 import model.Subtopic;
 
 /**
- * The app's click listeners under one shrunk name. Kind 2: a prompt row (l = its holder,
- * k = the adapter) opens a chat with the prompt. Kind 4: logout (l = the settings screen,
- * k = its preferences), finished by ChatCallback kind 12. Kind 5: password reset mail
- * (l = the settings screen, k = the user).
+ * The app's click listeners under one class. Kind 2: a prompt row (owner = its holder,
+ * data = the adapter) opens a chat with the prompt. Kind 4: logout (owner = the settings screen,
+ * data = its preferences), finished by ChatCallback kind 12. Kind 5: password reset mail
+ * (owner = the settings screen, data = the user).
  */
-public final class c_2 implements View.OnClickListener {
+public final class AppClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object l;
-    public final Object k;
+    public final Object owner;
+    public final Object data;
 
-    public c_2(int kind, Object l, Object k) {
+    public AppClickListener(int kind, Object owner, Object data) {
         this.kind = kind;
-        this.l = l;
-        this.k = k;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override
     public void onClick(View view) {
         switch (kind) {
             case 2: {
-                int position = ((SubtopicViewHolder) l).adapterPosition();
+                int position = ((SubtopicViewHolder) owner).adapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                SubtopicAdapter adapter = (SubtopicAdapter) k;
+                SubtopicAdapter adapter = (SubtopicAdapter) data;
                 Subtopic subtopic = adapter.items.get(position);
                 ActivityMainChat activity = (ActivityMainChat) ((Fragment) adapter.listener).getActivity();
                 activity.showFragment(ChatFragment.newInstance(0, "", subtopic.title, subtopic.description, subtopic.prompt),
@@ -55,14 +55,14 @@ public final class c_2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ConfigurationFragment fragment = (ConfigurationFragment) l;
+                ConfigurationFragment fragment = (ConfigurationFragment) owner;
                 // raw Task: ChatCallback completes tasks of any result type
                 ((Task) AuthUI.getInstance().signOut(fragment.requireContext())).addOnCompleteListener(new ChatCallback(this, 12));
                 break;
             }
             case 5: {
-                ConfigurationFragment fragment = (ConfigurationFragment) l;
-                FirebaseAuth.getInstance().sendPasswordResetEmail(((FirebaseUser) k).getEmail());
+                ConfigurationFragment fragment = (ConfigurationFragment) owner;
+                FirebaseAuth.getInstance().sendPasswordResetEmail(((FirebaseUser) data).getEmail());
                 Toast.makeText(fragment.requireContext(), R.string.PasswordResetSent, Toast.LENGTH_SHORT).show();
                 break;
             }

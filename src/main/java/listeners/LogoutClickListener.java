@@ -1,4 +1,4 @@
-package f;
+package listeners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,24 +20,24 @@ import kotlin.jvm.internal.g_2;
  * lastUpdateGroups to 1900 (nothing here reads it back), empties the local database and returns to
  * the sign-in.
  */
-public final class d_2 implements View.OnClickListener, OnCompleteListener<Void> {
-    public final ActivityMainChat a;
+public final class LogoutClickListener implements View.OnClickListener, OnCompleteListener<Void> {
+    public final ActivityMainChat activity;
 
-    public d_2(ActivityMainChat activity, int kind) {
-        this.a = activity;
+    public LogoutClickListener(ActivityMainChat activity, int kind) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        AuthUI.getInstance().signOut(a).addOnCompleteListener(this);
+        AuthUI.getInstance().signOut(activity).addOnCompleteListener(this);
     }
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        SharedPreferences prefs = a.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE);
         l4.e_2.t(prefs, "lastUpdateGroups", g_2.j(1900));
-        a.getChatViewModel().repository.deleteAll();
-        a.startActivity(new Intent(a, ActivityStart.class));
-        a.finish();
+        activity.getChatViewModel().repository.deleteAll();
+        activity.startActivity(new Intent(activity, ActivityStart.class));
+        activity.finish();
     }
 }
