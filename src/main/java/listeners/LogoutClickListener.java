@@ -15,6 +15,8 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.g_2;
 
+import license.LicensePrefs;
+
 /**
  * The drawer header's Logout link (kind 4): signs out, then, as the settings logout does, resets
  * lastUpdateGroups to 1900 (nothing here reads it back), empties the local database and returns to
@@ -35,7 +37,7 @@ public final class LogoutClickListener implements View.OnClickListener, OnComple
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         SharedPreferences prefs = activity.getSharedPreferences("chatGPTPref", Context.MODE_PRIVATE);
-        l4.e_2.t(prefs, "lastUpdateGroups", g_2.j(1900));
+        LicensePrefs.setDate(prefs, "lastUpdateGroups", g_2.j(1900));
         activity.getChatViewModel().repository.deleteAll();
         activity.startActivity(new Intent(activity, ActivityStart.class));
         activity.finish();

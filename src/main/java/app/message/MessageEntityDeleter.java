@@ -57,7 +57,7 @@ public final class MessageEntityDeleter extends EntityDeletionOrUpdateAdapter<Ob
                 } else {
                     stmt.bindString(4, entity.messageDesc);
                 }
-                final Long _tmp = l4.e_2.m(entity.messageDate);
+                final Long _tmp = Converters.dateToTimestamp(entity.messageDate);
                 if (_tmp == null) {
                     stmt.bindNull(5);
                 } else {

@@ -108,7 +108,7 @@ public final class MessageGroupDao {
     }
 
     public final void setLastUpdate(Date lastUpdate, int groupId) {
-        execute((RoomDatabase) first, sixth, l4.e_2.m(lastUpdate), groupId);
+        execute((RoomDatabase) first, sixth, Converters.dateToTimestamp(lastUpdate), groupId);
     }
 
     // Deletes every group (eighth); their messages are left to the message DAO.

@@ -49,7 +49,7 @@ public final class MessageGroupMutator extends EntityDeletionOrUpdateAdapter<Obj
                 // for the WHERE clause, so the row keeps its id. Null values are bound as SQL
                 // NULL.
                 stmt.bindLong(1, entity.groupMessageId);
-                final Long _tmp = l4.e_2.m(entity.groupMessageDate);
+                final Long _tmp = Converters.dateToTimestamp(entity.groupMessageDate);
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -65,7 +65,7 @@ public final class MessageGroupMutator extends EntityDeletionOrUpdateAdapter<Obj
                 } else {
                     stmt.bindString(4, entity.groupMessageFsId);
                 }
-                final Long _tmpLong = l4.e_2.m(entity.groupMessageLastUpdate);
+                final Long _tmpLong = Converters.dateToTimestamp(entity.groupMessageLastUpdate);
                 if (_tmpLong == null) {
                     stmt.bindNull(5);
                 } else {

@@ -38,7 +38,7 @@ public final class MessageGroupWriter extends EntityInsertionAdapter<Object> {
                 // Parameter numbers follow the column list, not field order: date, resume, FS id,
                 // then last update.
                 stmt.bindLong(1, entity.groupMessageId);
-                final Long _tmp = l4.e_2.m(entity.groupMessageDate);
+                final Long _tmp = Converters.dateToTimestamp(entity.groupMessageDate);
                 // A null date or string is bound as SQL NULL.
                 if (_tmp == null) {
                     stmt.bindNull(2);
@@ -55,7 +55,7 @@ public final class MessageGroupWriter extends EntityInsertionAdapter<Object> {
                 } else {
                     stmt.bindString(4, entity.groupMessageFsId);
                 }
-                final Long _tmpLong = l4.e_2.m(entity.groupMessageLastUpdate);
+                final Long _tmpLong = Converters.dateToTimestamp(entity.groupMessageLastUpdate);
                 if (_tmpLong == null) {
                     stmt.bindNull(5);
                 } else {
@@ -72,7 +72,7 @@ public final class MessageGroupWriter extends EntityInsertionAdapter<Object> {
                 } else {
                     stmt.bindString(4, messageEntity.messageDesc);
                 }
-                Long _tmpMessage = l4.e_2.m(messageEntity.messageDate);
+                Long _tmpMessage = Converters.dateToTimestamp(messageEntity.messageDate);
                 if (_tmpMessage == null) {
                     stmt.bindNull(5);
                 } else {

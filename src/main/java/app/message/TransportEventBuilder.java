@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatDrawableManager;
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.ThemeUtilsAccess;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -131,40 +131,40 @@ public class TransportEventBuilder {
         if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbList = v3_2.d(context, R.attr.colorSwitchThumbNormal);
+            ColorStateList thumbList = ThemeUtilsAccess.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies the disabled and default colors; otherwise they come
             // from single attribute colors. ColorStateList uses the first state set that matches,
             // so entry order matters.
             if (thumbList != null && thumbList.isStateful()) {
-                states[0] = v3_2.b;
+                states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
                 colors[0] = thumbList.getColorForState(states[0], 0);
-                states[1] = v3_2.e_3;
-                colors[1] = v3_2.c(context, R.attr.colorControlActivated);
-                states[2] = v3_2.f;
+                states[1] = ThemeUtilsAccess.CHECKED_STATE_SET;
+                colors[1] = ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtilsAccess.EMPTY_STATE_SET;
                 colors[2] = thumbList.getDefaultColor();
             } else {
-                states[0] = v3_2.b;
-                colors[0] = v3_2.b(context, R.attr.colorSwitchThumbNormal);
-                states[1] = v3_2.e_3;
-                colors[1] = v3_2.c(context, R.attr.colorControlActivated);
-                states[2] = v3_2.f;
-                colors[2] = v3_2.c(context, R.attr.colorSwitchThumbNormal);
+                states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
+                colors[0] = ThemeUtilsAccess.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeUtilsAccess.CHECKED_STATE_SET;
+                colors[1] = ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtilsAccess.EMPTY_STATE_SET;
+                colors[2] = ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         }
         if (resId == R.drawable.abc_btn_default_mtrl_shape) {
-            return createButtonColorStateList(context, v3_2.c(context, R.attr.colorButtonNormal));
+            return createButtonColorStateList(context, ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorButtonNormal));
         }
         if (resId == R.drawable.abc_btn_borderless_material) {
             return createButtonColorStateList(context, 0);
         }
         if (resId == R.drawable.abc_btn_colored_material) {
-            return createButtonColorStateList(context, v3_2.c(context, R.attr.colorAccent));
+            return createButtonColorStateList(context, ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorAccent));
         }
         // Both spinner drawables skip the tables and take abc_tint_spinner.
         if (resId != R.drawable.abc_spinner_mtrl_am_alpha && resId != R.drawable.abc_spinner_textfield_background_material) {
             if (arrayContains((int[]) second, resId)) {
-                return v3_2.d(context, R.attr.colorControlNormal);
+                return ThemeUtilsAccess.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             }
             if (arrayContains((int[]) fifth, resId)) {
                 return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
@@ -221,15 +221,15 @@ public class TransportEventBuilder {
         // this order. A baseColor of 0 is used for the borderless button.
         int[][] states = new int[4][];
         int[] colors = new int[4];
-        int highlight = v3_2.c(context, R.attr.colorControlHighlight);
-        int disabled = v3_2.b(context, R.attr.colorButtonNormal);
-        states[0] = v3_2.b;
+        int highlight = ThemeUtilsAccess.getThemeAttrColor(context, R.attr.colorControlHighlight);
+        int disabled = ThemeUtilsAccess.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal);
+        states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
         colors[0] = disabled;
-        states[1] = v3_2.d;
+        states[1] = ThemeUtilsAccess.PRESSED_STATE_SET;
         colors[1] = ColorUtils.compositeColors(highlight, baseColor);
-        states[2] = v3_2.c;
+        states[2] = ThemeUtilsAccess.FOCUSED_STATE_SET;
         colors[2] = ColorUtils.compositeColors(highlight, baseColor);
-        states[3] = v3_2.f;
+        states[3] = ThemeUtilsAccess.EMPTY_STATE_SET;
         colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }

@@ -57,6 +57,7 @@ import java.util.LinkedHashSet
 import java.util.Objects
 import kotlin.math.max
 import l9.p0_2
+import license.LicensePrefs
 import listeners.AppClickListener
 
 /**
@@ -667,7 +668,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
             val sp: SharedPreferences = logoutListener.data as SharedPreferences
             // A null group throws here before any preference is written.
             Objects.requireNonNull(group)
-            l4.e_2.t(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))
+            LicensePrefs.setDate(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))
             group.repository.deleteAll()
             val viewMessenger = receiver.activity as ActivityMainChat
             val intent = Intent(viewMessenger, ActivityStart::class.java)
@@ -698,7 +699,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
             editor.putInt("promptsCount", promptsCount)
             editor.apply()
         }
-        l4.e_2.t(sharedPreferences, "lastDateAdShown", Calendar.getInstance().time)
+        LicensePrefs.setDate(sharedPreferences, "lastDateAdShown", Calendar.getInstance().time)
     }
 
     override fun test(o: Any?): Boolean {

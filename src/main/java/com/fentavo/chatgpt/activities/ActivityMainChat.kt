@@ -54,6 +54,7 @@ import app.settings.ConfigurationFragment
 import app.navigation.ChatCallback
 
 import license.LicensePrefs
+import prompts.PromptPreferences
 
 import viewmodels.ChatViewModel
 import viewmodels.PubliViewModel
@@ -295,7 +296,7 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             return
         }
 
-        l4.e_2.F(pref)
+        PromptPreferences.init(pref)
 
         val publiViewModel: PubliViewModel = ViewModelProvider(this@ActivityMainChat)[PubliViewModel::class.java]
 
