@@ -12,6 +12,9 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fentavo.chatgpt.R;
+import com.google.android.material.datepicker.CalendarItemStyle;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
 
 import java.util.ArrayList;
@@ -20,7 +23,6 @@ import java.util.List;
 
 import androidx.room.RoomDatabase;
 
-import v9.s;
 
 /**
  * Slots hold either database statements or calendar styling, depending on the constructor. The
@@ -142,17 +144,18 @@ public final class MessageGroupDao {
     }
 
     public MessageGroupDao(Context context) {
-        // Index numbers are positions in w3.a_2.o; the slot names do not follow that order.
-        TypedArray array = context.obtainStyledAttributes(s.z(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.k_2.class.getCanonicalName()).data, w3.a_2.o);
-        first = i0.d_2.a(context, array.getResourceId(3, 0));
-        seventh = i0.d_2.a(context, array.getResourceId(1, 0));
-        second = i0.d_2.a(context, array.getResourceId(2, 0));
-        third = i0.d_2.a(context, array.getResourceId(4, 0));
+        // Index numbers are positions in R.styleable.MaterialCalendar; the slot names do not follow
+        // that order.
+        TypedArray array = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle,
+                MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
+        first = CalendarItemStyle.create(context, array.getResourceId(3, 0));
+        seventh = CalendarItemStyle.create(context, array.getResourceId(1, 0));
+        second = CalendarItemStyle.create(context, array.getResourceId(2, 0));
+        third = CalendarItemStyle.create(context, array.getResourceId(4, 0));
         ColorStateList list = MaterialResources.getColorStateList(context, array, 6);
-        fourth = i0.d_2.a(context, array.getResourceId(8, 0));
-        fifth = i0.d_2.a(context, array.getResourceId(7, 0));
-        sixth = i0.d_2.a(context, array.getResourceId(9, 0));
+        fourth = CalendarItemStyle.create(context, array.getResourceId(8, 0));
+        fifth = CalendarItemStyle.create(context, array.getResourceId(7, 0));
+        sixth = CalendarItemStyle.create(context, array.getResourceId(9, 0));
         Paint paint = new Paint();
         eighth = paint;
         paint.setColor(list.getDefaultColor());

@@ -21,6 +21,7 @@ import com.fentavo.chatgpt.R;
 
 import java.util.HashMap;
 
+import com.google.android.material.datepicker.CalendarItemStyle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,8 +83,8 @@ public class LibraryRolesTest {
         MessageGroupDao style = new MessageGroupDao(context);
         // rangeFillColor is colorPrimary (#3F51B5) at 12% alpha.
         assertEquals(0x1F3F51B5, ((Paint) style.eighth).getColor());
-        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day, ((i0.d_2) style.first).styleResId);
-        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Year_Today, ((i0.d_2) style.sixth).styleResId);
+        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day, ((CalendarItemStyle) style.first).styleResId);
+        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Year_Today, ((CalendarItemStyle) style.sixth).styleResId);
         Resources.Theme plain = context.getResources().newTheme();
         plain.applyStyle(android.R.style.Theme_Material, true);
         try {
