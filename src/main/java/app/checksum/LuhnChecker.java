@@ -24,12 +24,12 @@ public abstract class LuhnChecker {
         // The second half holds each pattern reversed.
         for (i = 10; i < 20; i++) {
             // Example: {3, 2, 1, 1} at index 0 becomes {1, 1, 2, 3} at index 10.
-            int[] r_0 = patterns[i - 10];
-            int[] r_1 = new int[r_0.length];
-            for (int j = 0; j < r_0.length; j++) {
-                r_1[j] = r_0[r_0.length - j - 1];
+            int[] pattern = patterns[i - 10];
+            int[] reversed = new int[pattern.length];
+            for (int j = 0; j < pattern.length; j++) {
+                reversed[j] = pattern[pattern.length - j - 1];
             }
-            extendedPatterns[i] = r_1;
+            extendedPatterns[i] = reversed;
         }
     }
 

@@ -9,7 +9,7 @@ public final class ConfigBuilder
         super(ConfigMessage.getDefaultInstance());
     }
 
-    public void setConfig(Field2 value) {
+    public void setConfig(FieldMessage value) {
         // Copying first also keeps messages already built from this builder unchanged.
         copyOnWrite();
         ConfigMessage.setConfig((ConfigMessage) instance, value);

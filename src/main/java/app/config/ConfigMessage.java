@@ -7,13 +7,13 @@ public final class ConfigMessage extends com.google.protobuf.GeneratedMessageLit
     public static final int SETTINGS_FIELD_NUMBER = 3;
     public static final int LABEL_FIELD_NUMBER = 4;
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private Field2 config_;
+    private FieldMessage config_;
     private State state_;
     private Settings settings_;
     private String label_ = "";
     private static volatile com.google.protobuf.Parser<ConfigMessage> PARSER;
 
-    public static void setConfig(ConfigMessage message, Field2 value) {
+    public static void setConfig(ConfigMessage message, FieldMessage value) {
         value.getClass();
         message.config_ = value;
     }

@@ -1,17 +1,17 @@
 package app.config;
 
-// Ordinary builder scoped to Field2.
+// Ordinary builder scoped to FieldMessage.
 public final class FieldBuilder
-        extends com.google.protobuf.GeneratedMessageLite.Builder<Field2, FieldBuilder>
+        extends com.google.protobuf.GeneratedMessageLite.Builder<FieldMessage, FieldBuilder>
         implements com.google.protobuf.MessageLiteOrBuilder {
     public FieldBuilder() {
-        super(Field2.getDefaultInstance());
+        super(FieldMessage.getDefaultInstance());
     }
 
     // Setter for singular message field 1.
     public void setField(FieldValue value) {
-        // Copy first so built messages stay unchanged; Field2.setField throws on a null value.
+        // Copy first so built messages stay unchanged; FieldMessage.setField throws on a null value.
         copyOnWrite();
-        Field2.setField((Field2) instance, value);
+        FieldMessage.setField((FieldMessage) instance, value);
     }
 }

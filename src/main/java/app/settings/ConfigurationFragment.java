@@ -87,7 +87,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewModelResolver viewModelProvider = new ViewModelResolver(this);
-        SlideshowViewModel slideshowViewModel = (SlideshowViewModel)viewModelProvider.get(SlideshowViewModel.class);
+        SlideshowViewModel slideshowViewModel = viewModelProvider.get(SlideshowViewModel.class);
         // attachToRoot is false because the view is returned to the fragment manager, which
         // attaches it.
         View view = inflater.inflate(R.layout.fragment_configuration, container, false);
@@ -120,7 +120,7 @@ public class ConfigurationFragment extends Fragment implements DatePickerDialog.
         }
 
 
-        viewModel = (GroupChatViewModel)new ViewModelResolver(this).get(GroupChatViewModel.class);
+        viewModel = new ViewModelResolver(this).get(GroupChatViewModel.class);
         boolean userProLicense = LicensePrefs.isUserPro(getContext());
 
         // Pro users get an unlimited prompt count, the expiry rows, and a button that manages the

@@ -215,11 +215,11 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
 
         LayoutBottomBarBinding bottomLayout = binding.bottomLayout;
         actionButton = bottomLayout.sendButton;
-        horizontalRecyclerView = (RecyclerView) binding.recyclerViewHorizontal;
-        verticalRecyclerView = (RecyclerView) binding.recyclerViewVertical;
+        horizontalRecyclerView = binding.recyclerViewHorizontal;
+        verticalRecyclerView = binding.recyclerViewVertical;
         editText = bottomLayout.messageEditText;
-        myHistoryTextView = (TextView) binding.myHistoryTextView;
-        seeAllTextView = (TextView) binding.seeAllTextView;
+        myHistoryTextView = binding.myHistoryTextView;
+        seeAllTextView = binding.seeAllTextView;
         LayoutNewChatBinding newChat = binding.newChatLayout;
         exampleButton = newChat.buttonExample;
         newChatLayout = newChat.newChatLayout;
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
         horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         horizontalRecyclerView.setAdapter(horizontalAdapter);
 
-        ChipGroup chipGroup = (ChipGroup) binding.chipGroup;
+        ChipGroup chipGroup = binding.chipGroup;
 
         List<Topic> topicsList = homeViewModel.topics;
         int i = 0;
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements GroupActionListener, Subto
             String iconName = topic.iconName;
             // Only the stored topic's chip starts checked, matching showTopicPrompts below.
             boolean selected = i == homeViewModel.topicIndex;
-            Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.chip_entry, (ChipGroup) binding.chipGroup, false);
+            Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.chip_entry, binding.chipGroup, false);
 
             chip.setText(title);
             chip.setChipBackgroundColorResource(R.color.chip_topic);

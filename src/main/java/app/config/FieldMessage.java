@@ -1,19 +1,19 @@
 package app.config;
 
-public final class Field2 extends com.google.protobuf.GeneratedMessageLite<Field2, FieldBuilder>
+public final class FieldMessage extends com.google.protobuf.GeneratedMessageLite<FieldMessage, FieldBuilder>
         implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int FIELD_FIELD_NUMBER = 1;
-    private static final Field2 DEFAULT_INSTANCE;
+    private static final FieldMessage DEFAULT_INSTANCE;
     private FieldValue field_;
-    private static volatile com.google.protobuf.Parser<Field2> PARSER;
+    private static volatile com.google.protobuf.Parser<FieldMessage> PARSER;
 
-    public static void setField(Field2 message, FieldValue value) {
+    public static void setField(FieldMessage message, FieldValue value) {
         message.getClass();
         value.getClass();
         message.field_ = value;
     }
 
-    public static Field2 getDefaultInstance() {
+    public static FieldMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -37,15 +37,15 @@ public final class Field2 extends com.google.protobuf.GeneratedMessageLite<Field
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, fields);
             }
             case NEW_MUTABLE_INSTANCE:
-                return new Field2();
+                return new FieldMessage();
             case NEW_BUILDER:
                 return new FieldBuilder();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                com.google.protobuf.Parser<Field2> parser = PARSER;
+                com.google.protobuf.Parser<FieldMessage> parser = PARSER;
                 if (parser == null) {
-                    synchronized (Field2.class) {
+                    synchronized (FieldMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(
@@ -60,8 +60,8 @@ public final class Field2 extends com.google.protobuf.GeneratedMessageLite<Field
     }
 
     static {
-        Field2 defaultInstance = new Field2();
-        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(Field2.class, defaultInstance);
+        FieldMessage defaultInstance = new FieldMessage();
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(FieldMessage.class, defaultInstance);
         DEFAULT_INSTANCE = defaultInstance;
     }
 }
