@@ -16,8 +16,9 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.protobuf.k2_2
-import com.google.protobuf.n_2
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.protobuf.ByteStringPiece
+import com.google.protobuf.RopePiece
 import com.fentavo.chatgpt.R
 import com.fentavo.chatgpt.activities.ActivityMainChat
 import com.fentavo.chatgpt.activities.ActivityStart
@@ -87,7 +88,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         delegate = when (i) {
             8 -> EAN13Writer()
             24 -> LinkedHashSet<p0_2>()
-            else -> ArrayDeque<n_2>()
+            else -> ArrayDeque<ByteStringPiece>()
         }
         kind = i
     }
@@ -188,59 +189,59 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
     /**
      * Keeps the deque as a stack of rope pieces. A piece is merged with the top instead of pushed
      * when the top is shorter than the minimum length for the piece's bucket. The bucket comes
-     * from a binary search over k2_2.r: a miss returns -(insertion point)-1, so -pos-2 is the
-     * index of the largest entry at or below the length. For example, a miss returning -5 gives
-     * index 3.
+     * from a binary search over RopePiece.MIN_LENGTH_BY_DEPTH: a miss returns -(insertion point)-1,
+     * so -pos-2 is the index of the largest entry at or below the length. For example, a miss
+     * returning -5 gives index 3.
      */
-    fun pushByteString(piece: n_2) {
+    fun pushByteString(piece: ByteStringPiece) {
 
-        if (piece.m()) {
+        if (piece.isBalanced()) {
             val length = piece.size()
 
-            val polePosition: Int = Arrays.binarySearch(k2_2.r, length)
+            val polePosition: Int = Arrays.binarySearch(RopePiece.MIN_LENGTH_BY_DEPTH, length)
             val minLengthIndex = if (polePosition >= 0) polePosition else -polePosition - 2
-            val minLength: Int = k2_2.x(minLengthIndex + 1)
-            val stack: ArrayDeque<n_2> = delegate as ArrayDeque<n_2>
+            val minLength: Int = RopePiece.minLength(minLengthIndex + 1)
+            val stack: ArrayDeque<ByteStringPiece> = delegate as ArrayDeque<ByteStringPiece>
 
             // If the top of the stack is shorter than the minimum length, concatenate instead of pushing.
             if (!stack.isEmpty() && stack.peek().size() < minLength) {
-                val maxLength: Int = k2_2.x(minLengthIndex)
+                val maxLength: Int = RopePiece.minLength(minLengthIndex)
 
                 // Pop the top piece and concatenate the short pieces below it.
-                var byteString: n_2 = stack.pop()
+                var byteString: ByteStringPiece = stack.pop()
                 // Pieces lower in the stack hold earlier text, so each popped piece goes on the
                 // left of what has been gathered so far.
                 while (!stack.isEmpty() && stack.peek().size() < maxLength) {
-                    byteString = k2_2(stack.pop(), byteString)
+                    byteString = RopePiece(stack.pop(), byteString)
                 }
-                var newString: k2_2 = k2_2(byteString, piece)
+                var newString: RopePiece = RopePiece(byteString, piece)
                 // The merged string grows on each pass, so its bucket and minimum length are
                 // recomputed before deciding whether to absorb the next top.
                 while (!stack.isEmpty()) {
-                    var newPolePositionIndex = Arrays.binarySearch(k2_2.r, newString.m)
+                    var newPolePositionIndex = Arrays.binarySearch(RopePiece.MIN_LENGTH_BY_DEPTH, newString.totalLength)
                     newPolePositionIndex =
                         if (newPolePositionIndex >= 0) newPolePositionIndex else -newPolePositionIndex - 2
-                    val newMinLength: Int = k2_2.x(newPolePositionIndex + 1)
+                    val newMinLength: Int = RopePiece.minLength(newPolePositionIndex + 1)
                     if (stack.peek().size() >= newMinLength) {
                         break
                     }
-                    val newTop: n_2 = stack.pop()
-                    newString = k2_2(newTop, newString)
+                    val newTop: ByteStringPiece = stack.pop()
+                    newString = RopePiece(newTop, newString)
                 }
                 stack.push(newString)
             } else {
                 // Cannot concatenate directly with the left neighbor. Push to the Deque.
                 stack.push(piece)
             }
-        } else if (piece is k2_2) {
+        } else if (piece is RopePiece) {
             // Not balanced: push both halves separately.
-            val rope: k2_2 = piece
+            val rope: RopePiece = piece
             // The left half is pushed before the right so that the stack order follows the text
             // order.
-            pushByteString(rope.n)
-            pushByteString(rope.o)
+            pushByteString(rope.left)
+            pushByteString(rope.right)
         } else {
-            // Only k2_2 can be split; any other piece for which m() is false is rejected.
+            // Only RopePiece can be split; any other piece that is not balanced is rejected.
             throw IllegalArgumentException(
                 "Has a new type of ByteString been created? Found " + piece.javaClass
             )
@@ -643,13 +644,13 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
     }
 
     /**
-     * The view is hidden only if it has a parent, but a(0) is always called.
+     * The view is hidden only if it has a parent, but dispatchDismiss is always called.
      */
     fun hideView(view: View) {
         if (view.parent != null) {
             view.visibility = View.GONE
         }
-        (delegate as q4.j_2).a(0)
+        (delegate as DismissibleBar).dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE)
 
     }
 

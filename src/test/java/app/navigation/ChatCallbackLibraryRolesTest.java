@@ -17,8 +17,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.k2_2;
-import com.google.protobuf.n_2;
+import com.google.protobuf.ByteStringPiece;
+import com.google.protobuf.RopePiece;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.UPCAWriter;
 import com.itextpdf.text.exceptions.InvalidPdfException;
@@ -95,14 +95,14 @@ public class ChatCallbackLibraryRolesTest {
         assertEquals(2, runs.get());
     }
 
-    private static n_2 piece(String text) {
-        return new n_2(ByteString.copyFromUtf8(text));
+    private static ByteStringPiece piece(String text) {
+        return new ByteStringPiece(ByteString.copyFromUtf8(text));
     }
 
     @SuppressWarnings("unchecked")
     private static List<String> stackBottomUp(ChatCallback balancer) {
         List<String> texts = new ArrayList<>();
-        ((ArrayDeque<n_2>) balancer.delegate).descendingIterator()
+        ((ArrayDeque<ByteStringPiece>) balancer.delegate).descendingIterator()
                 .forEachRemaining(p -> texts.add(p.bytes.toStringUtf8()));
         return texts;
     }
@@ -115,18 +115,18 @@ public class ChatCallbackLibraryRolesTest {
         }
         assertEquals(List.of("packmyboxwithfive", "dozenliquor", "jugs"), stackBottomUp(balancer));
         // An unbalanced rope is split into its halves before they are pushed.
-        n_2 chain = piece("a");
+        ByteStringPiece chain = piece("a");
         for (char c = 'b'; c <= 'g'; c++) {
-            chain = new k2_2(chain, piece(String.valueOf(c)));
+            chain = new RopePiece(chain, piece(String.valueOf(c)));
         }
-        assertFalse(chain.m());
-        n_2 unbalanced = chain;
+        assertFalse(chain.isBalanced());
+        ByteStringPiece unbalanced = chain;
         ChatCallback split = new ChatCallback((Object) null);
         split.pushByteString(chain);
         assertEquals(List.of("abcde", "f", "g"), stackBottomUp(split));
         IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class,
-                () -> split.pushByteString(new n_2(unbalanced.bytes)));
-        assertEquals("Has a new type of ByteString been created? Found " + n_2.class,
+                () -> split.pushByteString(new ByteStringPiece(unbalanced.bytes)));
+        assertEquals("Has a new type of ByteString been created? Found " + ByteStringPiece.class,
                 unknown.getMessage());
     }
 
@@ -203,12 +203,12 @@ public class ChatCallbackLibraryRolesTest {
             public void animateContentOut(int delay, int duration) {
             }
         };
-        q4.j_2 bar = new q4.j_2(parent, new TextView(parent.getContext()), noAnimation) {
+        DismissibleBar bar = new DismissibleBar(parent, new TextView(parent.getContext()), noAnimation) {
         };
         List<Integer> events = new ArrayList<>();
-        bar.addCallback(new BaseTransientBottomBar.BaseCallback<q4.j_2>() {
+        bar.addCallback(new BaseTransientBottomBar.BaseCallback<DismissibleBar>() {
             @Override
-            public void onDismissed(q4.j_2 dismissed, int event) {
+            public void onDismissed(DismissibleBar dismissed, int event) {
                 assertSame(bar, dismissed);
                 events.add(event);
             }

@@ -1,19 +1,20 @@
-package q4;
+package app.navigation;
 
 import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-/** Shrunk name of material's BaseTransientBottomBar; a(event) is its dispatchDismiss. */
-public abstract class j_2 extends BaseTransientBottomBar<j_2> {
+/** Material's BaseTransientBottomBar with its dispatchDismiss open to the app. */
+public abstract class DismissibleBar extends BaseTransientBottomBar<DismissibleBar> {
 
     // Named in full: inside this class the simple name means the deprecated nested type.
-    protected j_2(ViewGroup parent, View content,
+    protected DismissibleBar(ViewGroup parent, View content,
             com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
     }
 
-    public void a(int event) {
-        dispatchDismiss(event);
+    @Override
+    public void dispatchDismiss(int event) {
+        super.dispatchDismiss(event);
     }
 }
