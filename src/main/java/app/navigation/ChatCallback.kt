@@ -29,9 +29,6 @@ import app.settings.ConfigurationFragment
 import viewmodels.GroupChatViewModel
 import g9.t1_2
 import i7.k3_2
-import j6.k0_2
-import j6.x0_2
-import j6.z2_2
 import com.itextpdf.text.error_messages.MessageLocalization
 import com.itextpdf.text.pdf.PdfArray
 import com.itextpdf.text.pdf.PdfDictionary
@@ -40,6 +37,8 @@ import com.itextpdf.text.pdf.PdfName
 import com.itextpdf.text.pdf.PdfNumber
 import com.itextpdf.text.pdf.PdfObject
 import com.itextpdf.text.pdf.PdfString
+import com.itextpdf.text.pdf.PRTokeniser
+import com.itextpdf.text.pdf.RandomAccessFileOrArray
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -301,37 +300,37 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
     // Reads the next token, skipping comments; returns false at the end of input.
     fun nextToken(): Boolean {
         do {
-            val k0 = delegate as k0_2
+            val tokeniser = delegate as PdfTokeniser
             var b: Int
-            val input = k0.b
+            val input = tokeniser.input
             do {
                 b = input.read()
-            } while (b != -1 && k0_2.b(b))
+            } while (b != -1 && PRTokeniser.isWhitespace(b))
             if (b == -1) {
-                // At end of input the type is set to 11 and d keeps the text of the previous
+                // At end of input the type is set to 11 and text keeps the text of the previous
                 // token.
-                k0.c = 11
+                tokeniser.tokenType = 11
                 return false
             }
 
-            val out = k0.a
-            // The buffer and d are cleared before each token so that no text from the previous
+            val out = tokeniser.buffer
+            // The buffer and text are cleared before each token so that no text from the previous
             // token carries over.
             out.setLength(0)
-            k0.d = ""
-            readToken(k0, input, b)
-            k0.d = out.toString()
-        } while (k0.c == 4)
+            tokeniser.text = ""
+            readToken(tokeniser, input, b)
+            tokeniser.text = out.toString()
+        } while (tokeniser.tokenType == 4)
         return true
     }
 
     // Reads the rest of a token starting with the character [first] into the tokenizer's buffer.
-    private fun readToken(tok: k0_2, input: z2_2, first: Int) {
+    private fun readToken(tok: PdfTokeniser, input: RandomAccessFileOrArray, first: Int) {
         var read = first
-        val out = tok.a
+        val out = tok.buffer
         // '%' consumes bytes up to and including the first CR or LF.
         if (read == 37) {
-            tok.c = 4
+            tok.tokenType = 4
             var skipped: Int
             do {
                 skipped = input.read()
@@ -342,8 +341,8 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         // unmatched ')', which drops nesting to -1 and is not appended.
         if (read == 40) {
             out.setLength(0)
-            tok.c = 2
-            tok.e = false
+            tok.tokenType = 2
+            tok.hex = false
             var nesting = 0
             var ch = 0
             while (true) {
@@ -365,8 +364,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                     } else if (ch == 13) {
                         ch = input.read()
                         if (ch != 10 && ch != -1) {
-                            input.l = ch.toByte()
-                            input.m = true
+                            input.pushBack(ch.toByte())
                         }
                         lineBreak = true
                     } else {
@@ -396,10 +394,9 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                                         }
                                     }
                                     // A short octal escape read one byte too far; that byte is
-                                    // stored in input.l with input.m set rather than appended.
+                                    // pushed back into input rather than appended.
                                     if (!complete && next != -1) {
-                                        input.l = next.toByte()
-                                        input.m = true
+                                        input.pushBack(next.toByte())
                                     }
                                 }
                             }
@@ -419,8 +416,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                     }
                     if (ch != 10) {
                         if (ch != -1) {
-                            input.l = ch.toByte()
-                            input.m = true
+                            input.pushBack(ch.toByte())
                         }
                         ch = 10
                     }
@@ -431,33 +427,33 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                 out.append(ch.toChar())
             }
             if (ch == -1) {
-                tok.c(MessageLocalization.getComposedMessage("error.reading.string"))
+                tok.throwError(MessageLocalization.getComposedMessage("error.reading.string"))
                 throw NullPointerException()
             }
             return
         }
-        val delimiters = k0_2.f
+        val delimiters = PRTokeniser.delims
         if (read != 47) {
-            // "<<" yields type 7. Otherwise this is a hex string: pairs of k0_2.a results are
+            // "<<" yields type 7. Otherwise this is a hex string: pairs of getHex results are
             // combined as high*16 + low, so 10 and 11 give 171. A lone final value before '>' is
             // shifted by 4 and gets a zero low part.
             if (read == 60) {
                 var high = input.read()
                 if (high != 60) {
                     out.setLength(0)
-                    tok.c = 2
-                    tok.e = true
+                    tok.tokenType = 2
+                    tok.hex = true
                     var low = 0
                     while (true) {
-                        if (!k0_2.b(high)) {
+                        if (!PRTokeniser.isWhitespace(high)) {
                             if (high != 62) {
-                                high = k0_2.a(high)
+                                high = PRTokeniser.getHex(high)
                                 if (high >= 0) {
                                     do {
                                         low = input.read()
-                                    } while (k0_2.b(low))
+                                    } while (PRTokeniser.isWhitespace(low))
                                     if (low != 62) {
-                                        low = k0_2.a(low)
+                                        low = PRTokeniser.getHex(low)
                                         if (low >= 0) {
                                             out.append(((high shl 4) + low).toChar())
                                             high = input.read()
@@ -469,7 +465,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                                 }
                             }
                             if (high < 0 || low < 0) {
-                                tok.c(MessageLocalization.getComposedMessage("error.reading.string"))
+                                tok.throwError(MessageLocalization.getComposedMessage("error.reading.string"))
                                 throw NullPointerException()
                             }
                             return
@@ -477,37 +473,37 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                         high = input.read()
                     }
                 }
-                tok.c = 7
+                tok.tokenType = 7
                 return
             }
             // '>' must be followed by a second '>' to give type 8.
             if (read == 62) {
                 if (input.read() != 62) {
-                    tok.c(MessageLocalization.getComposedMessage("greaterthan.not.expected"))
+                    tok.throwError(MessageLocalization.getComposedMessage("greaterthan.not.expected"))
                     throw NullPointerException()
                 }
-                tok.c = 8
+                tok.tokenType = 8
                 return
             }
             if (read == 91) {
-                tok.c = 5
+                tok.tokenType = 5
                 return
             }
             if (read == 93) {
-                tok.c = 6
+                tok.tokenType = 6
                 return
             }
             out.setLength(0)
             // The delimiter table is indexed by read + 1, so end of input (-1) maps to index 0 and
             // also stops the token.
             if (read != 45 && read != 43 && read != 46 && (read < 48 || read > 57)) {
-                tok.c = 10
+                tok.tokenType = 10
                 do {
                     out.append(read.toChar())
                     read = input.read()
                 } while (!delimiters[read + 1])
             } else {
-                tok.c = 1
+                tok.tokenType = 1
                 var minusCount: Int
                 // A run of '-' collapses to one sign. With more than one '-' and no '.', the value
                 // becomes "0": "--5" gives "0", while "--5.2" gives "-5.2".
@@ -540,26 +536,24 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                 return
             }
         } else {
-            // After '/', a '#' takes the next two k0_2.a results as high*16 + low, so 2 and 0 give
+            // After '/', a '#' takes the next two getHex results as high*16 + low, so 2 and 0 give
             // 32.
             out.setLength(0)
-            tok.c = 3
+            tok.tokenType = 3
             while (true) {
                 read = input.read()
                 if (delimiters[read + 1]) {
                     break
                 }
                 if (read == 35) {
-                    read = (k0_2.a(input.read()) shl 4) + k0_2.a(input.read())
+                    read = (PRTokeniser.getHex(input.read()) shl 4) + PRTokeniser.getHex(input.read())
                 }
                 out.append(read.toChar())
             }
         }
-        // The byte that ended the token is stored in input.l with input.m set instead of being
-        // dropped.
+        // The byte that ended the token is pushed back into input instead of being dropped.
         if (read != -1) {
-            input.l = read.toByte()
-            input.m = true
+            input.pushBack(read.toByte())
         }
     }
 
@@ -572,30 +566,30 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         if (!nextToken()) {
             return null
         }
-        val tok = delegate as k0_2
-        val type = tok.c
-        when (x0_2.a[r.h_2.b(type)]) {
+        val tok = delegate as PdfTokeniser
+        val type = tok.tokenType
+        when (TokenTypeSwitch.CASES[r.h_2.b(type)]) {
             1 -> {
                 val dictionary = PdfDictionary()
                 while (nextToken()) {
-                    val tokenType = tok.c
+                    val tokenType = tok.tokenType
                     if (tokenType == 8) {
                         return dictionary
                     }
                     // A "def" keyword between entries is skipped.
-                    if (tokenType == 10 && "def" == tok.d) {
+                    if (tokenType == 10 && "def" == tok.text) {
                         continue
                     }
                     // Keys must be type 3 tokens.
-                    if (tok.c != 3) {
+                    if (tok.tokenType != 3) {
                         throw IOException(
                             MessageLocalization.getComposedMessage(
                                 "dictionary.key.1.is.not.a.name",
-                                tok.d
+                                tok.text
                             )
                         )
                     }
-                    val name = PdfName(tok.d, false)
+                    val name = PdfName(tok.text, false)
                     val obj2: PdfObject = readObject()!!
 
                     // The type of a value is stored negated in type(). A stray 7 or 5 in value position
@@ -630,16 +624,16 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
             }
 
             3 -> {
-                val ref = PdfString(tok.d, null)
+                val ref = PdfString(tok.text, null)
 
-                ref.setHexWriting(tok.e)
+                ref.setHexWriting(tok.hex)
                 return ref
             }
 
-            4 -> return PdfName(tok.d, false)
-            5 -> return PdfNumber(tok.d)
-            6 -> return PdfLiteral(200, tok.d)
-            else -> return PdfLiteral(-r.h_2.b(type), tok.d)
+            4 -> return PdfName(tok.text, false)
+            5 -> return PdfNumber(tok.text)
+            6 -> return PdfLiteral(200, tok.text)
+            else -> return PdfLiteral(-r.h_2.b(type), tok.text)
         }
     }
 

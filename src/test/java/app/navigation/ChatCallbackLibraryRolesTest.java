@@ -22,11 +22,13 @@ import com.google.protobuf.RopePiece;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.UPCAWriter;
 import com.itextpdf.text.exceptions.InvalidPdfException;
+import com.itextpdf.text.io.RandomAccessSourceFactory;
 import com.itextpdf.text.pdf.PdfArray;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfString;
+import com.itextpdf.text.pdf.RandomAccessFileOrArray;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
@@ -37,8 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import j6.k0_2;
-import j6.z2_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -144,7 +144,8 @@ public class ChatCallbackLibraryRolesTest {
 
     private static ChatCallback pdf(String content) {
         byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-        return new ChatCallback(new k0_2(new z2_2(bytes)), 0);
+        return new ChatCallback(new PdfTokeniser(new RandomAccessFileOrArray(
+                new RandomAccessSourceFactory().createSource(bytes))), 0);
     }
 
     @Test
