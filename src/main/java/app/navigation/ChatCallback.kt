@@ -27,7 +27,6 @@ import com.fentavo.chatgpt.fragments.ui.conversation.ConversationsFragment
 import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
 import app.settings.ConfigurationFragment
 import viewmodels.GroupChatViewModel
-import g9.t1_2
 import i7.k3_2
 import com.itextpdf.text.error_messages.MessageLocalization
 import com.itextpdf.text.pdf.PdfArray
@@ -113,10 +112,10 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         val socketAddress: j7.i_2 = delegate as j7.i_2
         // Ordinal 0 maps to port 443 and ordinal 1 to port 80; any other ordinal throws
         // AssertionError.
-        return when (r.h_2.b(socketAddress.g)) {
+        return when (StoredOrdinal.ordinal(socketAddress.g)) {
             0 -> 443
             1 -> 80
-            else -> throw AssertionError(t1_2.t(socketAddress.g) + " not handled")
+            else -> throw AssertionError(NegotiationTypeName.of(socketAddress.g) + " not handled")
         }
     }
 
@@ -568,7 +567,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         }
         val tok = delegate as PdfTokeniser
         val type = tok.tokenType
-        when (TokenTypeSwitch.CASES[r.h_2.b(type)]) {
+        when (TokenTypeSwitch.CASES[StoredOrdinal.ordinal(type)]) {
             1 -> {
                 val dictionary = PdfDictionary()
                 while (nextToken()) {
@@ -633,7 +632,7 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
             4 -> return PdfName(tok.text, false)
             5 -> return PdfNumber(tok.text)
             6 -> return PdfLiteral(200, tok.text)
-            else -> return PdfLiteral(-r.h_2.b(type), tok.text)
+            else -> return PdfLiteral(-StoredOrdinal.ordinal(type), tok.text)
         }
     }
 

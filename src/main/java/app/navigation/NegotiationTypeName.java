@@ -1,12 +1,12 @@
-package g9;
+package app.navigation;
 
 /**
  * Name of gRPC's OkHttp NegotiationType value stored as an int (ordinal plus one: 1 TLS,
  * 2 PLAINTEXT; 0 stands for null).
  */
-public final class t1_2 {
+public final class NegotiationTypeName {
 
-    public static String t(int value) {
+    public static String of(int value) {
         if (value == 1) {
             return "TLS";
         }
