@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fentavo.chatgpt.R;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import databinding.LayoutBottomBarBinding;
 
@@ -88,7 +90,7 @@ public class TransportEventBuilder {
         drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
-    public final l3.h_2 build() {
+    public final EventInternal build() {
         // Every missing name is collected before throwing, so one message lists them all, e.g.
         // "Missing required properties: encodedPayload eventMillis". second is not checked and may
         // be null.
@@ -98,7 +100,7 @@ public class TransportEventBuilder {
         } else {
             missing = "";
         }
-        if ((l3.k_2) third == null) {
+        if ((EncodedPayload) third == null) {
             missing = missing.concat(" encodedPayload");
         }
         if ((Long) fourth == null) {
@@ -114,7 +116,7 @@ public class TransportEventBuilder {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // Slots must hold exactly these types here, or the casts throw ClassCastException.
-        return new l3.h_2((String) first, (Integer) second, (l3.k_2) third, (Long) fourth, (Long) fifth, (Map) sixth);
+        return new EventInternal((String) first, (Integer) second, (EncodedPayload) third, (Long) fourth, (Long) fifth, (Map) sixth);
     }
 
     /**
@@ -247,7 +249,7 @@ public class TransportEventBuilder {
         return (Map) metadata;
     }
 
-    public final void setEncodedPayload(l3.k_2 payload) {
+    public final void setEncodedPayload(EncodedPayload payload) {
         // Rejecting null here means build reports a property as missing only when it was never
         // set.
         if (payload == null) {

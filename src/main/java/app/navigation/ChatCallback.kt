@@ -27,7 +27,8 @@ import com.fentavo.chatgpt.fragments.ui.conversation.ConversationsFragment
 import com.fentavo.chatgpt.fragments.ui.home.HomeFragment
 import app.settings.ConfigurationFragment
 import viewmodels.GroupChatViewModel
-import i7.k3_2
+import io.grpc.internal.ManagedChannelImplBuilder
+import io.grpc.okhttp.OkHttpChannelBuilder
 import com.itextpdf.text.error_messages.MessageLocalization
 import com.itextpdf.text.pdf.PdfArray
 import com.itextpdf.text.pdf.PdfDictionary
@@ -55,9 +56,9 @@ import java.util.Calendar
 import java.util.LinkedHashSet
 import java.util.Objects
 import kotlin.math.max
-import l9.p0_2
 import license.LicensePrefs
 import listeners.AppClickListener
+import okhttp3.Route
 
 /**
  * The role of an instance is fixed by kind and by the runtime type of delegate. Each interface
@@ -65,7 +66,7 @@ import listeners.AppClickListener
  * throws ClassCastException.
  */
 class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardListener, OnFailureListener,
-    OnCompleteListener<Any?>, k3_2, Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
+    OnCompleteListener<Any?>, ManagedChannelImplBuilder.ChannelBuilderDefaultPortProvider, Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
 
     @JvmField
     val delegate: Any?
@@ -85,13 +86,13 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
     constructor(i: Int) {
         delegate = when (i) {
             8 -> EAN13Writer()
-            24 -> LinkedHashSet<p0_2>()
+            24 -> LinkedHashSet<Route>()
             else -> ArrayDeque<ByteStringPiece>()
         }
         kind = i
     }
 
-    constructor(source: j7.i_2) : this(source, 14)
+    constructor(source: OkHttpChannelBuilder) : this(source, 14)
 
     /**
      * The argument is ignored; this always builds kind 7 with an empty ArrayDeque.
@@ -108,14 +109,14 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         this.kind = 5
     }
 
-    override fun a(): Int {
-        val socketAddress: j7.i_2 = delegate as j7.i_2
+    override fun getDefaultPort(): Int {
+        val channelBuilder: OkHttpChannelBuilder = delegate as OkHttpChannelBuilder
         // Ordinal 0 maps to port 443 and ordinal 1 to port 80; any other ordinal throws
         // AssertionError.
-        return when (StoredOrdinal.ordinal(socketAddress.g)) {
+        return when (StoredOrdinal.ordinal(channelBuilder.negotiationType)) {
             0 -> 443
             1 -> 80
-            else -> throw AssertionError(NegotiationTypeName.of(socketAddress.g) + " not handled")
+            else -> throw AssertionError(NegotiationTypeName.of(channelBuilder.negotiationType) + " not handled")
         }
     }
 
@@ -742,8 +743,8 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
      * Only remove takes this lock in this class.
      */
     @Synchronized
-    fun remove(entry: p0_2?) {
-        val entries = delegate as MutableSet<p0_2?>
+    fun remove(entry: Route?) {
+        val entries = delegate as MutableSet<Route?>
         entries.remove(entry)
     }
 

@@ -21,6 +21,8 @@ import com.fentavo.chatgpt.R;
 
 import java.util.HashMap;
 
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.material.datepicker.CalendarItemStyle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,7 @@ public class LibraryRolesTest {
                     expected.getMessage());
         }
         builder.setTransportName("cct");
-        builder.setEncodedPayload(new l3.k_2());
+        builder.setEncodedPayload(new EncodedPayload());
         builder.fourth = 1L;
         try {
             builder.build();
@@ -73,7 +75,7 @@ public class LibraryRolesTest {
         builder.fifth = 2L;
         builder.sixth = new HashMap<String, String>();
         builder.addMetadata("sdk", "35");
-        l3.h_2 event = builder.build();
+        EventInternal event = builder.build();
         assertEquals("cct", event.transportName);
         assertEquals("35", event.autoMetadata.get("sdk"));
     }

@@ -29,6 +29,7 @@ import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfString;
 import com.itextpdf.text.pdf.RandomAccessFileOrArray;
+import io.grpc.okhttp.OkHttpChannelBuilder;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
@@ -51,13 +52,13 @@ public class ChatCallbackLibraryRolesTest {
 
     @Test
     public void defaultPortFollowsNegotiationType() {
-        j7.i_2 builder = new j7.i_2();
+        OkHttpChannelBuilder builder = new OkHttpChannelBuilder();
         ChatCallback provider = new ChatCallback(builder);
-        assertEquals(443, provider.a());
-        builder.g = 2;
-        assertEquals(80, provider.a());
-        builder.g = 3;
-        AssertionError error = assertThrows(AssertionError.class, provider::a);
+        assertEquals(443, provider.getDefaultPort());
+        builder.negotiationType = 2;
+        assertEquals(80, provider.getDefaultPort());
+        builder.negotiationType = 3;
+        AssertionError error = assertThrows(AssertionError.class, provider::getDefaultPort);
         assertEquals("null not handled", error.getMessage());
     }
 

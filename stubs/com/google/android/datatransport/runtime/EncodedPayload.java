@@ -1,6 +1,6 @@
 // Stand-in for Google's datatransport EncodedPayload (not served here): the encoded event payload
 // a transport event carries.
-package l3;
+package com.google.android.datatransport.runtime;
 
-public final class k_2 {
+public final class EncodedPayload {
 }

@@ -1,6 +1,6 @@
 // Stand-in for OkHttp's Route (OkHttp is not served here): the entries of the failed-route set;
 // nothing reads their members.
-package l9;
+package okhttp3;
 
-public class p0_2 {
+public class Route {
 }

@@ -1,19 +1,19 @@
 // Stand-in for Google's datatransport EventInternal (not served here): one transport event as its
 // builder makes it.
-package l3;
+package com.google.android.datatransport.runtime;
 
 import java.util.Map;
 
-public final class h_2 {
+public final class EventInternal {
 
     public final String transportName;
     public final Integer code;
-    public final k_2 encodedPayload;
+    public final EncodedPayload encodedPayload;
     public final Long eventMillis;
     public final Long uptimeMillis;
     public final Map autoMetadata;
 
-    public h_2(String transportName, Integer code, k_2 encodedPayload, Long eventMillis, Long uptimeMillis,
+    public EventInternal(String transportName, Integer code, EncodedPayload encodedPayload, Long eventMillis, Long uptimeMillis,
                Map autoMetadata) {
         this.transportName = transportName;
         this.code = code;

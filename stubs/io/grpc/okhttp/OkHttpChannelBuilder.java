@@ -1,9 +1,9 @@
 // Stand-in for gRPC's OkHttpChannelBuilder (grpc-okhttp is not served here): only its negotiation
 // type, stored as ordinal plus one (1 TLS, 2 PLAINTEXT).
-package j7;
+package io.grpc.okhttp;
 
-public class i_2 {
+public class OkHttpChannelBuilder {
 
     /** Negotiation type; TLS, as the builder starts. */
-    public int g = 1;
+    public int negotiationType = 1;
 }
