@@ -129,21 +129,21 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
             // Null passes through; a non-null value of another type throws ClassCastException.
             20 -> (delegate as Class<*>).cast(o)
             22 -> {
-                val o1 = (delegate as Function<Any?, Any?>).apply(o)
+                val result = (delegate as Function<Any?, Any?>).apply(o)
                 // A null from the mapper fails here with a message instead of inside the wrapper.
                 Objects.requireNonNull(
-                    o1,
+                    result,
                     "The mapper returned a null Iterable"
                 )
-                io.reactivex.rxjava3.core.Observable.fromIterable(o1 as Iterable<Any?>)
+                io.reactivex.rxjava3.core.Observable.fromIterable(result as Iterable<Any?>)
             }
             else -> {
                 // The combiner takes an array, so o is wrapped as its single element.
-                val o1 = (delegate as Function<Any?, Any?>).apply(
+                val result = (delegate as Function<Any?, Any?>).apply(
                     arrayOf<Any?>(o)
                 )
                 Objects.requireNonNull(
-                    o1,
+                    result,
                     "The combiner returned a null value"
                 )
             }
@@ -249,9 +249,9 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val navChat = delegate
-        if (navChat != null) {
-            val myNavController: ActivityMainChat = navChat as ActivityMainChat
+        val owner = delegate
+        if (owner != null) {
+            val activity: ActivityMainChat = owner as ActivityMainChat
 
             if (item.itemId == R.id.nav_home) {
                 Log.d("LOGMISFINANZAS", "se llama al menu home")
@@ -260,24 +260,24 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
                 val bundle = Bundle()
                 bundle.putInt("param1", 0)
                 fragmentHome.arguments = bundle
-                myNavController.showFragment(fragmentHome, "HomeFragment", true)
+                activity.showFragment(fragmentHome, "HomeFragment", true)
 
 
             }
             if (item.itemId == R.id.nav_gallery) {
                 Log.d("LOGMISFINANZAS", "se llama al menu galery")
                 val galeryFrag = ConversationsFragment()
-                myNavController.showFragment(galeryFrag, "ConversationsFragment", true)
+                activity.showFragment(galeryFrag, "ConversationsFragment", true)
             }
             if (item.itemId == R.id.nav_slideshow) {
                 Log.d("LOGMISFINANZAS", "se llama al menu sldies")
                 val fragmentBilling = FragmentBilling()
-                myNavController.showFragment(fragmentBilling, "FragmentBilling", true)
+                activity.showFragment(fragmentBilling, "FragmentBilling", true)
             }
 
             // The drawer closes after any item while the owner is set, even for an id that matched
             // none of the branches.
-            val drawer = myNavController.findViewById<View>(R.id.drawer_layout) as DrawerLayout
+            val drawer = activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout
             drawer.closeDrawer(Gravity.START)
         }
         // Always returns false, including after a fragment was shown.
@@ -658,17 +658,17 @@ class ChatCallback : MenuBuilder.Callback, a5.o_2, Writer, OnUserEarnedRewardLis
         if (kind == 12) {
             val logoutListener: AppClickListener =
                 delegate as AppClickListener
-            val receiver: ConfigurationFragment = logoutListener.owner as ConfigurationFragment
-            val group: GroupChatViewModel = receiver.viewModel
+            val fragment: ConfigurationFragment = logoutListener.owner as ConfigurationFragment
+            val groupViewModel: GroupChatViewModel = fragment.viewModel
             val sp: SharedPreferences = logoutListener.data as SharedPreferences
-            // A null group throws here before any preference is written.
-            Objects.requireNonNull(group)
+            // A null view model throws here before any preference is written.
+            Objects.requireNonNull(groupViewModel)
             LicensePrefs.setDate(sp, "lastUpdateGroups", kotlin.jvm.internal.g_2.j(1900))
-            group.repository.deleteAll()
-            val viewMessenger = receiver.activity as ActivityMainChat
-            val intent = Intent(viewMessenger, ActivityStart::class.java)
-            viewMessenger.startActivity(intent)
-            viewMessenger.finish()
+            groupViewModel.repository.deleteAll()
+            val activity = fragment.activity as ActivityMainChat
+            val intent = Intent(activity, ActivityStart::class.java)
+            activity.startActivity(intent)
+            activity.finish()
         } else {
             Log.w(
                 "LOGTEST2",

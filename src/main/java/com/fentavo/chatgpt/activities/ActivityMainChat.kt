@@ -86,10 +86,10 @@ class ActivityMainChat : AppCompatActivity(), NavigationView.OnNavigationItemSel
             }
 
             // Borrar las vistas del contenedor y, si se pide, el backstack
-            val randomGeneratorsFragment = findViewById<FrameLayout>(R.id.nav_host_fragment_content_main_chat)
+            val container = findViewById<FrameLayout>(R.id.nav_host_fragment_content_main_chat)
             // Views are cleared from the container before the transaction, so stale views are gone
             // even before commit() runs.
-            randomGeneratorsFragment.removeAllViews()
+            container.removeAllViews()
 
             if (addToBackStack == true){
                 clearBackStack(fragmentManager, fragmentTag)
